@@ -1,0 +1,171 @@
+package app.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.AsyncTask
+import android.os.Build
+import android.os.Environment
+import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+
+import ot.c0_2
+
+import radhekrishnastatus.krishna.video.status.R
+
+ class DownloadTask(val context: Context?  ) : AsyncTask<String, Int, File?>() {
+    private lateinit var progressDialog: Dialog
+    private var cancelled = false
+    private var title:String?= null
+    private var description:String?= null
+    private var subFolder:String?= null
+    private var fileExtension:String?= null
+
+
+    private fun cancelDownload() {
+        cancel(true)
+    }
+
+    /**
+     * Arguments in order: URL, file name base, title, description. An exception while reading the
+     * URL or name ends in the catch below, and null is returned.
+     */
+    override fun doInBackground(vararg urlFile: String?): File? {
+        // Title and description are optional; a shorter argument list leaves them null without
+        // stopping the download.
+        try {
+            title = urlFile[2]
+            description = urlFile[3]
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+        try {
+            subFolder = urlFile[1]
+            val url = URL(urlFile[0])
+            fileExtension = urlFile[0]!!.substring(c0_2.G3(urlFile[0]!!, ".", 0, false, 6, null))
+            val connection = url.openConnection()
+            connection.connect()
+
+            val fileLength = connection.contentLength
+            val input = BufferedInputStream(url.openStream(), 8192)
+            // From Android 11 the file goes under Download/DailyDarshan, below that under
+            // DailyDarshan at the storage root. The name is subFolder followed by fileExtension.
+            val file = if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
+                File("${Environment.getExternalStorageDirectory()}/Download/DailyDarshan/$subFolder$fileExtension")
+            } else {
+                // below android 11
+                File("${Environment.getExternalStorageDirectory()}" + File.separator + "/DailyDarshan/$subFolder$fileExtension")
+            }
+
+            val output = FileOutputStream(file)
+
+            val data = ByteArray(1024)
+            var total: Long = 0
+            var count: Int
+
+            while (input.read(data).also { count = it } != -1) {
+                // Checked once per read of up to 1024 bytes; the partial file is deleted so no
+                // truncated file is kept.
+                if (cancelled) {
+                    output.close()
+                    input.close()
+                    file.delete()
+                    return null
+                }
+
+                total += count
+                // total is a Long, so total * 100 cannot overflow for large files; 51200 of 204800
+                // bytes gives 25.
+                val progress = (total * 100 / fileLength).toInt()
+                publishProgress(progress)
+                output.write(data, 0, count)
+            }
+
+            output.flush()
+            output.close()
+            input.close()
+
+            return file
+        }
+        catch (e: Exception) {
+            Log.e("DownloadError", e.message!!)
+        }
+
+        return null
+    }
+
+
+    /**
+     * A null result means the download failed, so only the dialog is closed. Nothing is shown
+     * unless the context is a non-finishing Activity.
+     */
+    override fun onPostExecute(result: File?) {
+        super.onPostExecute(result)
+        context?.let { ctx ->
+            val activity = ctx as? Activity
+            if (activity != null && !activity.isFinishing) {
+                progressDialog.dismiss()
+                if (result != null) {
+                    AppHelper.Companion.onFileDownloaded(ctx, description, title, result)
+                }
+            }
+        }
+    }
+
+    override fun onProgressUpdate(vararg values: Int?) {
+        super.onProgressUpdate(*values)
+        val progressBar = progressDialog.findViewById<ProgressBar>(R.id.progressBar)
+        // values[0] is a percentage from publishProgress; null shows as 0.
+        progressBar?.progress = values[0] ?: 0
+    }
+
+    private fun showProgressDialog() {
+        progressDialog = Dialog(context!!)
+        progressDialog.setContentView(R.layout.progress_dialog_layout)
+        // Back and outside taps do not close it; only the cancel text does.
+        progressDialog.setCancelable(false)
+        progressDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        progressDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        progressDialog.window!!.setGravity(Gravity.CENTER)
+
+        val textView = progressDialog.findViewById<TextView>(R.id.tv_progress_msg)
+        textView.text = context.getString(R.string.prepare_your_video)
+
+        val textViewCancel = progressDialog.findViewById<TextView>(R.id.tv_cancel)
+        // Requests cancellation of the task and closes the dialog at once, without waiting for the
+        // worker.
+        textViewCancel.setOnClickListener {
+            cancelDownload()
+            progressDialog.dismiss()
+        }
+        progressDialog.show()
+    }
+
+   override fun onCancelled() {
+        super.onCancelled()
+        cancelled = true
+    }
+
+    /**
+     * Runs on the main thread before doInBackground, so the lateinit progressDialog is set before
+     * onProgressUpdate or onPostExecute read it.
+     */
+    override fun onPreExecute() {
+        super.onPreExecute()
+        showProgressDialog()
+        val appDirectory = File("/Download/DailyDarshan/")
+        if (!appDirectory.exists()) {
+            appDirectory.mkdir()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import h6.c_2;
+import k.o0_2;
+import k.q0_2;
+
+import radhekrishnastatus.krishna.video.status.R;
+
+/**
+ * Binding for the {@code download_list_simmer} layout.
+ */
+public final class DownloadListSimmerBinding implements c_2 {
+  @o0_2
+  public final LinearLayout rootView;
+
+  public DownloadListSimmerBinding(@o0_2 LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @o0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @o0_2
+  public static DownloadListSimmerBinding inflate(@o0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @o0_2
+  public static DownloadListSimmerBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup parent, boolean attachToParent) {
+    // attachToParent true needs a non-null parent, since adding happens below.
+    View root = inflater.inflate(R.layout.download_list_simmer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @o0_2
+  public static DownloadListSimmerBinding bind(@o0_2 View rootView) {
+    // No child lookup would fail on a null view, and casting null succeeds. Without this check,
+    // bind would return a binding whose root is null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new DownloadListSimmerBinding((LinearLayout) rootView);
+  }
+}
