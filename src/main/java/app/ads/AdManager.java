@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -30,7 +30,7 @@ import networks.UnityAds;
  * ready, the pending callback is released or the container is hidden. Almost all state is static,
  * so every instance shares it.
  */
-public class AdManager extends e_2 {
+public class AdManager extends AppCompatActivity {
 
     /**
      * Kept as text and parsed only in enableAdAfterDelay. A non-numeric value throws

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import app.api.ApiClient
 import app.ui.binding.FragmentAllPhotovideoBinding
 import god.dharmik.bhakti.status.data.Firebase_Event
 import god.dharmik.bhakti.status.data.response.ContainType
@@ -25,7 +25,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import prefs.Prefs
+import app.prefs.Prefs
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -95,11 +95,11 @@ class AllPhotoVideoFragment : Fragment() {
         // The else branch covers DOWNLOAD_VIDEO and any other type.
         when (containType) {
             ContainType.FAVORITE_PHOTO -> {
-                fetchFavoritePhotos(Prefs.getToken(), currentPage)
+                fetchFavoritePhotos(Prefs.getUserId(), currentPage)
             }
 
             ContainType.FAVORITE_VIDEO -> {
-                fetchFavoriteVideos(Prefs.getToken(), currentPage)
+                fetchFavoriteVideos(Prefs.getUserId(), currentPage)
             }
 
             ContainType.DOWNLOAD_PHOTO -> {
@@ -125,11 +125,11 @@ class AllPhotoVideoFragment : Fragment() {
                         currentPage += 1
                         when (containType) {
                             ContainType.FAVORITE_PHOTO -> {
-                                fetchFavoritePhotos(Prefs.getToken(), currentPage)
+                                fetchFavoritePhotos(Prefs.getUserId(), currentPage)
                             }
 
                             ContainType.FAVORITE_VIDEO -> {
-                                fetchFavoriteVideos(Prefs.getToken(), currentPage)
+                                fetchFavoriteVideos(Prefs.getUserId(), currentPage)
                             }
 
                             else -> {
@@ -193,7 +193,7 @@ class AllPhotoVideoFragment : Fragment() {
                         createdAt = ""
                         updatedAt = ""
                         type = ""
-                        liked = 0
+                        isLiked = 0
                         categories = emptyList()
                     }
                 )
@@ -206,7 +206,7 @@ class AllPhotoVideoFragment : Fragment() {
             binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
             favoritePhotoAdapter = MediaAdapter(ContainType.DOWNLOAD_PHOTO)
             binding.reelsList.adapter = favoritePhotoAdapter
-            favoritePhotoAdapter.setPhotos(photos)
+            favoritePhotoAdapter.setPhotoList(photos)
             this.photos = photos
         }
         // This runs even when the folder is missing, so the empty animation shows instead of an
@@ -267,7 +267,7 @@ class AllPhotoVideoFragment : Fragment() {
         binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
         favoriteVideoAdapter = MediaAdapter(ContainType.DOWNLOAD_VIDEO)
         binding.reelsList.adapter = favoriteVideoAdapter
-        favoriteVideoAdapter.setVideos(videos)
+        favoriteVideoAdapter.setVideoList(videos)
         this.videos = videos
         updateEmptyView()
     }
@@ -287,7 +287,7 @@ class AllPhotoVideoFragment : Fragment() {
     }
 
     private fun fetchFavoritePhotos(token: String, page: Int) {
-        val call = ApiClient.getService().getFavoritePhotos(token, page)
+        val call = ApiClient.getApiService().getFavoritePhotos(token, page)
         call.enqueue(object : Callback<DarshanPhotoModel> {
             override fun onResponse(
                 call: Call<DarshanPhotoModel>,
@@ -308,7 +308,7 @@ class AllPhotoVideoFragment : Fragment() {
                     if (page == 1) {
                         favoritePhotoAdapter = MediaAdapter(ContainType.FAVORITE_PHOTO)
                         binding.reelsList.adapter = favoritePhotoAdapter
-                        favoritePhotoAdapter.setPhotos(photos)
+                        favoritePhotoAdapter.setPhotoList(photos)
                     } else {
                         favoritePhotoAdapter.addPhotos(photos)
                     }
@@ -326,7 +326,7 @@ class AllPhotoVideoFragment : Fragment() {
     }
 
     private fun fetchFavoriteVideos(token: String, page: Int) {
-        val call = ApiClient.getService().getFavoriteVideos(token, page)
+        val call = ApiClient.getApiService().getFavoriteVideos(token, page)
         call.enqueue(object : Callback<DarshanVideoModel> {
             override fun onResponse(
                 call: Call<DarshanVideoModel>,
@@ -343,7 +343,7 @@ class AllPhotoVideoFragment : Fragment() {
                     if (page == 1) {
                         favoriteVideoAdapter = MediaAdapter(ContainType.FAVORITE_VIDEO)
                         binding.reelsList.adapter = favoriteVideoAdapter
-                        favoriteVideoAdapter.setVideos(videos)
+                        favoriteVideoAdapter.setVideoList(videos)
                     } else {
                         favoriteVideoAdapter.addVideos(videos)
                     }

@@ -31,7 +31,7 @@ class CategoryHostFragment: Fragment(){
            // added fragment itself, and adding it again would stack a second copy.
            if (savedInstanceState == null) {
                // The category is fixed to id 7, with the saved language id defaulting to 1.
-               val category = Category(7, Prefs.keys.getInt("lang_id", 1), 7.toString(), "Krishna", "", "", CategoryDetail(7,"","","",0))
+               val category = Category(7, Prefs.getInt("lang_id", 1), 7.toString(), "Krishna", "", "", CategoryDetail(7,"","","",0))
                val reelsFragment = ReelsFragment.newInstance(category)
                // The reels fragment goes into the activity's manager, so its lifecycle is not tied
                // to this fragment.

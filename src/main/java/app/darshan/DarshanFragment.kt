@@ -35,7 +35,7 @@ class DarshanFragment : Fragment() {
     }
 
     private fun loadDarshanCategories() {
-        val rsp = ApiClient.darshanApi()
+        val rsp = ApiClient.getApiService()
             .getDarshanList(Prefs.getInt("lang_id", 1))
         rsp.enqueue(object : Callback<DarshanModel> {
             // Failures are ignored, so the shimmer keeps showing.

@@ -25,8 +25,8 @@ class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
     private lateinit var binding: FragmentDarshanBinding
 
     private fun loadDarshanData() {
-        ApiClient.instance()
-            .fetchDarshan(categoryId,Prefs.keys.getInt("lang_id", 1))
+        ApiClient.getApiService()
+            .fetchDarshan(categoryId,Prefs.getInt("lang_id", 1))
             .enqueue(object : Callback<DarshanModel> {
                 override fun onResponse(
                     call: Call<DarshanModel>,

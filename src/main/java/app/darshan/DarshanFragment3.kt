@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DarshanAdapter2
-import app.network.ApiClient
+import app.api.ApiClient
 import app.prefs.Prefs
 import app.store.MediaHelper
 import app.store.PhotoStoreProvider
@@ -136,14 +136,14 @@ class DarshanFragment3 : Fragment() {
         if(list.isEmpty()){
             return
         }
-        page = reelStore.currentPage
+        page = photoStore.currentPage
         adapter.updatePhotos(list)
     }
 
     private fun fetchPhotos(type: String, page: Int) {
-        val call = ApiClient.instance.get().getPhotos(
-            Prefs.keys.getInt("lang_id", 1),
-            Prefs.keys.token(), type, page
+        val call = ApiClient.getApiService().getPhotos(
+            Prefs.getInt("lang_id", 1),
+            Prefs.getUserId(), type, page
         )
         // Only later pages show the bottom spinner; the first page relies on the shimmer.
         if(page >1) {
@@ -193,9 +193,9 @@ class DarshanFragment3 : Fragment() {
 
 
     private fun fetchVideos(type: String, page: Int) {
-        val call = ApiClient.instance.get().getVideos(
-            Prefs.keys.getInt("lang_id", 1),
-            Prefs.keys.token(), type, page)
+        val call = ApiClient.getApiService().getVideos(
+            Prefs.getInt("lang_id", 1),
+            Prefs.getUserId(), type, page)
         if(page >1) {
             binding.paginationProgress.visibility = View.VISIBLE
         }else{
@@ -234,7 +234,7 @@ class DarshanFragment3 : Fragment() {
     }
 
     private fun checkPermissionAndSetRefresh() {
-        val permissionHelper = AppHelper.permissionHelper
+        val permissionHelper = AppHelper
         // The refresh listener is attached only if permission is already held when the view is
         // built; otherwise pull-to-refresh does nothing for this view.
         if (permissionHelper.hasPermission(context)) {

@@ -11,15 +11,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import c1.d_2
-import fr.ApiClient
+import androidx.core.content.ContextCompat
+import app.api.ApiClient
 import god.dharmik.bhakti.status.data.request.LikeShareDownloadRequestBody
 import god.dharmik.bhakti.status.data.request.UnLikeRequestBody
 import god.dharmik.bhakti.status.data.response.ContainType
 import god.dharmik.bhakti.status.data.response.DarshanPhotoModel
 import java.io.File
-import lr.Prefs
-import o9.n4_2
+import app.prefs.Prefs
+import com.google.android.exoplayer2.Player
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.AppHelper
 import app.ui.DownloadTask
 import radhekrishnastatus.krishna.video.status.R
@@ -33,7 +35,7 @@ import app.ads.AdManager
 class PostFragment(
     internal var photoModel: DarshanPhotoModel.Datum?,
     private var containType: ContainType = ContainType.DarshanPhoto
-) : Fragment(), n4_2.g_2 {
+) : Fragment(), Player.Listener {
 
     /**
      * Action codes sent to LikeShareCallback, which matches them against these same fields to pick
@@ -68,11 +70,11 @@ class PostFragment(
         // "clip.mp4" gives ".mp4". A URL with no '.' makes indexOf return -1 and substring throw.
         val videoUrl = photoModel!!.contentUrl
         val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
-        val file = AppHelper.instance.fileFor(photoModel!!.id.toString(), fileName)
+        val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
         // A cached copy is opened directly. Otherwise DownloadTask gets the same id and suffix,
         // plus the tag that says what to do with the file.
         if (file.isFile) {
-            AppHelper.instance.openFile(context, "facebookVideo", "", file)
+            AppHelper.shareFile(context, "facebookVideo", "", file)
         } else {
             DownloadTask(context).execute(videoUrl, photoModel!!.id.toString(), "", "facebookVideo")
         }
@@ -132,7 +134,7 @@ class PostFragment(
     fun onLikeClick(view: View) {
         // Any isLiked value other than 1 counts as not liked, so the click sends a like.
         val action = if (photoModel!!.isLiked != 1) likeAction else unlikeAction
-        val deviceId = Prefs.instance.getDeviceId()
+        val deviceId = Prefs.getUserId()
         sendLikeShareRequest(action, deviceId, photoModel!!.id.toString())
     }
 
@@ -143,7 +145,7 @@ class PostFragment(
         reportDialog = ReportDialog(requireActivity(), object : ReportDialog.OnReportSubmitListener {
             override fun onReportSubmit(reportText: String, userDetails: String) {
                 reportDialog.submitReport(
-                    Prefs.instance.getDeviceId(),
+                    Prefs.getUserId(),
                     photoModel!!.id.toString(),
                     "$reportText : $userDetails"
                 )
@@ -201,9 +203,9 @@ class PostFragment(
 
         // The icon is set from the model once here. Later changes come from LikeShareCallback.
         if (photoModel!!.isLiked != 1) {
-            likeButton.setImageDrawable(d_2.k(requireContext(), R.drawable.like_unselect))
+            likeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.like_unselect))
         } else {
-            likeButton.setImageDrawable(d_2.k(requireContext(), R.drawable.like_selected))
+            likeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.like_selected))
         }
         likeButton.setOnClickListener { onLikeClick(it) }
         reportButton.setOnClickListener { onReportClick(it) }
@@ -214,7 +216,7 @@ class PostFragment(
         // For DOWNLOAD_PHOTO, contentUrl is used as a local file path and no share request is
         // sent.
         if (containType == ContainType.DOWNLOAD_PHOTO) {
-            AppHelper.instance.openFile(
+            AppHelper.shareFile(
                 context,
                 "all",
                 "",
@@ -225,14 +227,14 @@ class PostFragment(
             // even if the download later fails.
             sendLikeShareRequest(
                 shareAction,
-                Prefs.instance.getDeviceId(),
+                Prefs.getUserId(),
                 photoModel!!.id.toString()
             )
             val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
-            val file = AppHelper.instance.fileFor(photoModel!!.id.toString(), fileName)
+            val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
 
             if (file.isFile) {
-                AppHelper.instance.openFile(context, "all", "", file)
+                AppHelper.shareFile(context, "all", "", file)
             } else {
                 DownloadTask(context).execute(
                     videoUrl,
@@ -249,10 +251,10 @@ class PostFragment(
         // Computed before the type check, so a null contentUrl or one without a '.' throws even
         // for DOWNLOAD_PHOTO.
         val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
-        val file = AppHelper.instance.fileFor(photoModel!!.id.toString(), fileName)
+        val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
 
         if (containType == ContainType.DOWNLOAD_PHOTO) {
-            AppHelper.instance.openFile(
+            AppHelper.shareFile(
                 context,
                 "whatsappVideo",
                 "",
@@ -260,7 +262,7 @@ class PostFragment(
             )
         } else {
             if (file.isFile) {
-                AppHelper.instance.openFile(context, "whatsappVideo", "", file)
+                AppHelper.shareFile(context, "whatsappVideo", "", file)
             } else {
                 DownloadTask(context).execute(
                     videoUrl,
@@ -297,8 +299,8 @@ class PostFragment(
         val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
 
         // An existing cached file stops a second download of the same item.
-        if (AppHelper.instance.fileFor(photoModel!!.id.toString(), fileName).isFile) {
-            AppHelper.instance.showMessage(context, "Already downloaded.")
+        if (AppHelper.getFile(photoModel!!.id.toString(), fileName).isFile) {
+            AppHelper.showMessage(context, "Already downloaded.")
         } else {
             DownloadTask(context).execute(
                 videoUrl,
@@ -315,17 +317,17 @@ class PostFragment(
             // caught below, so no request is made.
             val call = when (action) {
                 likeAction -> {
-                    ApiClient.instance.getApiService()
+                    ApiClient.getApiService()
                         .likeContent(LikeShareDownloadRequestBody(deviceId, videoId))
                 }
 
                 unlikeAction -> {
-                    ApiClient.instance.getApiService()
+                    ApiClient.getApiService()
                         .unlikeContent(UnLikeRequestBody(deviceId, videoId, true))
                 }
 
                 shareAction -> {
-                    ApiClient.instance.getApiService()
+                    ApiClient.getApiService()
                         .shareContent(LikeShareDownloadRequestBody(deviceId, videoId))
                 }
 
@@ -333,7 +335,7 @@ class PostFragment(
             }
 
             // The callback gets the action so it knows which counter to change.
-            call.b2(LikeShareCallback(action, this))
+            call.enqueue(LikeShareCallback(action, this))
         } catch (e: Exception) {
             // Any exception while building or sending the request is dropped, and the UI stays as
             // it was.
@@ -365,7 +367,7 @@ class PostFragment(
             hideActions()
         }
 
-        com.bumptech.glide.b_2.H(requireActivity()).r(photoModel!!.contentUrl).v(x7.j_2.a)
-            .O0(true).F0(AppHelper.instance.imageRequestOption()).F().B(R.drawable.error).u1(postImage)
+        Glide.with(requireActivity()).load(photoModel!!.contentUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true).apply(AppHelper.imageRequestOption()).centerCrop().error(R.drawable.error).into(postImage)
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ads.AdManager
+import app.ads.InterstitialCallback
 import app.api.ApiClient
 import app.prefs.Prefs
 import app.ui.AppHelper
@@ -353,7 +354,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
      */
     private fun handleDownloadReward(rewardEarned: Boolean, adLoadFailed: Boolean) {
         if(adLoadFailed){
-            AdManager.getInstance(activity).showInterstitial(AdManager.InterstitialAdCallback { onDownloadRewarded() })
+            AdManager.getInstance(activity).showInterstitial(InterstitialCallback { onDownloadRewarded() })
 
         } else{
             if (rewardEarned) {
@@ -381,7 +382,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
             override fun onReportSubmit(reportText: String, userDetails: String) {
 
 
-               reportDialog.submitReport(Prefs.userId(),reelsModel!!.id.toString()
+               reportDialog.submitReport(Prefs.getUserId(),reelsModel!!.id.toString()
                    ,"$reportText : $userDetails"
                )
 
@@ -397,7 +398,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
         // The request is chosen from the current is_liked value. The button and count change only
         // in LikeCallback after a successful response, so a failed call leaves the UI unchanged.
         val action=if(reelsModel!!.`is_liked` ==1) unlikeAction else likeAction
-        val userId=Prefs.userId().toString()
+        val userId=Prefs.getUserId().toString()
         val reelId=reelsModel!!.id.toString()
         sendLikeShareRequest(action,userId,reelId)
     }
@@ -407,11 +408,11 @@ class ReelItemFragment(private var reelsModel: Reel?,
             // Any action other than like, unlike or share yields no call. The exception that
             // follows is caught below, so nothing is sent.
             val apiInterface: Call<LikeShareDownloadResponse>?=when (action){
-                likeAction->ApiClient.getApi().likeReel(
+                likeAction->ApiClient.getApiService().likeReel(
                     LikeShareDownloadRequestBody(userId,reelId))
-                unlikeAction->ApiClient.getApi().unlikeReel(
+                unlikeAction->ApiClient.getApiService().unlikeReel(
                     UnLikeRequestBody(userId,reelId,true))
-                shareAction->ApiClient.getApi().shareReel(
+                shareAction->ApiClient.getApiService().shareReel(
                     LikeShareDownloadRequestBody(userId,reelId))
                 else-> null
             }
@@ -474,7 +475,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
      */
     private fun handleWhatsappReward(rewardEarned:Boolean,adLoadFailed: Boolean){
         if(adLoadFailed){
-            AdManager.getInstance(activity).showInterstitial(AdManager.InterstitialAdCallback { onWhatsappRewarded() })
+            AdManager.getInstance(activity).showInterstitial(InterstitialCallback { onWhatsappRewarded() })
 
         } else{
             if (rewardEarned) {
@@ -507,7 +508,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
      */
     private fun handleAnyShareReward(rewardEarned:Boolean,adLoadFailed: Boolean){
         if(adLoadFailed){
-            AdManager.getInstance(activity).showInterstitial(AdManager.InterstitialAdCallback { onAnyShareRewarded() })
+            AdManager.getInstance(activity).showInterstitial(InterstitialCallback { onAnyShareRewarded() })
 
         } else{
             if (rewardEarned) {
@@ -575,7 +576,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
             // Sends the share request alongside the share itself. The share count rises only if
             // the server call succeeds.
             val action=shareAction
-            val userId=Prefs.userId().toString()
+            val userId=Prefs.getUserId().toString()
             val reelId=reelsModel!!.id.toString()
             sendLikeShareRequest(action,userId,reelId)
             shareVideo("all",fileUrl)

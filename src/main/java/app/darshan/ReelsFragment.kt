@@ -48,7 +48,7 @@ class ReelsFragment : Fragment() {
      * count is known.
      */
     private var lastPage = -1
-    val reelsStore: ReelStore = ReelStoreProvider.instance()
+    val reelsStore: ReelStore = ReelStoreProvider.instance.get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class ReelsFragment : Fragment() {
         setupRefresh()
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
-        reelsStore.reels.observe(this.viewLifecycleOwner) { updatedReels ->
+        reelsStore.reelsLiveData.observe(this.viewLifecycleOwner) { updatedReels ->
             onReelsUpdated(updatedReels)
         }
 
@@ -110,10 +110,10 @@ class ReelsFragment : Fragment() {
     private fun loadReels(categoryId: String, page: Int) {
         // Cleared in both callbacks so paging can continue after either a success or a failure.
         isLoading = true
-        val allBhaktiApi = ApiClient.darshanApi()
+        val allBhaktiApi = ApiClient.getApiService()
         val rsp = allBhaktiApi.getReels(
             Prefs.getInt("lang_id", 1),
-            Prefs.getToken(),
+            Prefs.getUserId(),
             categoryId,
             page
         )
@@ -170,10 +170,10 @@ class ReelsFragment : Fragment() {
 
     private fun onReelsUpdated(reels: ArrayList<Reel>) {
         // The store is shared between fragments, so updates for another category are ignored.
-        if (reelsStore.getCategoryId() != category.category_id) return
+        if (reelsStore.categoryId != category.category_id) return
         if (reels.isNotEmpty()) {
             // Takes the store's page so the next scroll continues after the reels it provided.
-            page = reelsStore.getPage()
+            page = reelsStore.currentPage
             reelsAdapter.submitReels(reels)
         }
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ReelsPagerAdapter
 import app.api.ApiClient
-import app.media.MediaHelper
-import app.media.PhotoStoreProvider
+import app.store.MediaHelper
+import app.store.PhotoStoreProvider
 import app.prefs.Prefs
 import app.ui.AppHelper
 import app.ui.ReelsScrollListener
@@ -36,7 +36,7 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
     var totalPages = 1
     private var categoryId: String = ""
     private val TAG = ReelsViewerFragment::class.java.getSimpleName()
-    val mediaHelper: MediaHelper = PhotoStoreProvider.instance()
+    val mediaHelper: MediaHelper = PhotoStoreProvider.instance.get()
     private var currentPosition: Int = 0
     var currentPage = 0
 
@@ -91,9 +91,9 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
 
 
     private fun fetchReels(mode: Int, category: String, page: Int) {
-        ApiClient.instance().fetchPhotos(
-            Prefs.keys.getInt("lang_id", 1),
-            Prefs.keys.getToken(),
+        ApiClient.getApiService().getPhotos(
+            Prefs.getInt("lang_id", 1),
+            Prefs.getUserId(),
             category,
             page
         ).enqueue(object : Callback<DarshanPhotoModel> {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiClient
+import app.api.ApiClient
 import databinding.SavePhotoVideoBinding
 import god.dharmik.bhakti.status.data.response.ContainType
 import god.dharmik.bhakti.status.data.response.DarshanPhotoModel
@@ -27,7 +27,7 @@ import radhekrishnastatus.krishna.video.status.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.Prefs
+import app.prefs.Prefs
 
 class SavePhotoVideoFragment : Fragment() {
     private lateinit var favoritePhotoAdapter: MediaAdapter
@@ -259,7 +259,7 @@ class SavePhotoVideoFragment : Fragment() {
     }
 
     private fun fetchFavoritePhotos(token: String) {
-        ApiClient.api.getFavoritePhotos(token, 1)
+        ApiClient.getApiService().getFavoritePhotos(token, 1)
             .enqueue(object : Callback<DarshanPhotoModel> {
                 override fun onResponse(
                     call: Call<DarshanPhotoModel>,
@@ -294,7 +294,7 @@ class SavePhotoVideoFragment : Fragment() {
     }
 
     private fun fetchFavoriteVideos(token: String) {
-        ApiClient.api.getFavoriteVideos(token, 1)
+        ApiClient.getApiService().getFavoriteVideos(token, 1)
             .enqueue(object : Callback<DarshanVideoModel> {
                 override fun onResponse(
                     call: Call<DarshanVideoModel>,
@@ -363,8 +363,8 @@ class SavePhotoVideoFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (containType == ContainType.FAVORITE) {
-            fetchFavoritePhotos(Prefs.getUserToken())
-            fetchFavoriteVideos(Prefs.getUserToken())
+            fetchFavoritePhotos(Prefs.getUserId())
+            fetchFavoriteVideos(Prefs.getUserId())
         } else {
             // File listing and thumbnail extraction block, so both loaders run on an IO thread and
             // post results back to the UI thread. Photos finish loading before videos start, so

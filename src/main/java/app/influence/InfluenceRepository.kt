@@ -1,7 +1,6 @@
 package app.influence
 
 import app.influence.model.InfluenceEntry
-import com.onesignal.v3_2
 
 /**
  * Main interface to retrieve and update current influence states
@@ -37,5 +36,5 @@ internal interface InfluenceRepository {
      * @param name: the name of the event
      * @param weight: the weight given to an event
      */
-    fun saveOutcome(name: String, weight: Int, event: OutcomeEvent, timestamp: v3_2)
+    fun saveOutcome(name: String, weight: Int, event: OutcomeEvent, timestamp: Long)
 }

@@ -19,8 +19,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 
-import ot.c0_2
-
 import radhekrishnastatus.krishna.video.status.R
 
  class DownloadTask(val context: Context?  ) : AsyncTask<String, Int, File?>() {
@@ -52,7 +50,7 @@ import radhekrishnastatus.krishna.video.status.R
         try {
             subFolder = urlFile[1]
             val url = URL(urlFile[0])
-            fileExtension = urlFile[0]!!.substring(c0_2.G3(urlFile[0]!!, ".", 0, false, 6, null))
+            fileExtension = urlFile[0]!!.substring(urlFile[0]!!.lastIndexOf("."))
             val connection = url.openConnection()
             connection.connect()
 

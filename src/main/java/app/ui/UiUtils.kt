@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import radhekrishnastatus.krishna.video.status.R
 
-import x7.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class UiUtils {
     companion object{
@@ -24,7 +24,7 @@ class UiUtils {
         }
 
         fun showSnackbar(context: Context, view: View, message: String) {
-            Snackbar.make(context, view, message, Snackbar.LENGTH_SHORT).m0()
+            Snackbar.make(context, view, message, Snackbar.LENGTH_SHORT).show()
         }
 
         fun hideKeyboard(context: Context, view: View) {
@@ -42,11 +42,11 @@ class UiUtils {
             if (!activity.isDestroyed) {
                 Glide.with(activity)
                     .load(imageUrl)
-                    .v(j_2.a)
-                    .O0(true)
-                    .E0(R.mipmap.ic_launcher)
-                    .F()
-                    .B(R.drawable.ic_launcher_background)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .centerCrop()
+                    .error(R.drawable.ic_launcher_background)
                     .into(imageView!!)
             }
         }

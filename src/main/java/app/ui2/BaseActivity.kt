@@ -35,7 +35,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * initView runs from here, after setContentView, so subclasses can use the binding inside it.
      */
     protected fun setupActionBar() {
-        supportActionBar?.B()
+        supportActionBar?.hide()
         initView()
     }
 
@@ -71,9 +71,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         onClickMoreIcon: MoreOptionAction?
     ) {
         binding.apply {
-            titleText.text = title
+            tvTitle.text = title
             if (showBackButton) {
-                imgMoreOption.show()
+                imgBack.show()
                 imgBack.setOnClickListener {
                     finish()
                 }

@@ -58,7 +58,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment {
 
         binding.apply {
 
-            titleText.text = title
+            tvTitle.text = title
 
             // Without the flag, the back icon keeps the visibility set in the layout.
             if (showBackButton) imgBack.visibility = View.VISIBLE

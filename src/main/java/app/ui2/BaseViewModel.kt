@@ -10,5 +10,5 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Built on viewModelScope, so its coroutines are cancelled when the view model is cleared.
      */
-    val vmScope: CoroutineScope = viewModelScope + Dispatchers.c()
+    val vmScope: CoroutineScope = viewModelScope + Dispatchers.IO
 }

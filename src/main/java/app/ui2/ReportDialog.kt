@@ -92,7 +92,7 @@ class ReportDialog(context: Context, private val listener: OnReportSubmitListene
 
     class ReportCallback: Callback<ResponseModel> {
         override fun onResponse(call: Call<ResponseModel>, response: Response<ResponseModel>) {
-            response.g()
+            response.isSuccessful
         }
         override fun onFailure(call: Call<ResponseModel>, t: Throwable) {
         }

@@ -1,7 +1,7 @@
 package dwarf.info;
 
 import binary.DataReader;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.f_2;
+import com.google.common.base.Charsets;
 import dwarf.Die;
 
 import java.io.IOException;
@@ -109,7 +109,7 @@ public class DieReader<T> implements DieParser<T> {
         v.onLong(entry.attribute, 1);
         break;
       case STRING:
-        v.onString(entry.attribute, r.readNullTerminatedString(f_2.c));
+        v.onString(entry.attribute, r.readNullTerminatedString(Charsets.UTF_8));
         break;
       case STRP:
         v.onString(entry.attribute, readStringAt(r, header.offsetSize, strSectionOffset));
@@ -138,7 +138,7 @@ public class DieReader<T> implements DieParser<T> {
     // The position is taken after the offset is read, so the reader resumes at the next attribute.
     long resetTo = r.position();
     r.seek(offset + offsetVal);
-    String result = r.readNullTerminatedString(f_2.c);
+    String result = r.readNullTerminatedString(Charsets.UTF_8);
     r.seek(resetTo);
     return result;
   }

@@ -1,7 +1,7 @@
 package dwarf.info;
 
 import binary.DataReader;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.f_2;
+import com.google.common.base.Charsets;
 import dwarf.Die;
 
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class DieSkipper implements DieParser<Void> {
         r.readSleb128();
         break;
       case STRING:
-        r.readNullTerminatedString(f_2.c);
+        r.readNullTerminatedString(Charsets.UTF_8);
         break;
       // FLAG_PRESENT lands here, since it has no bytes in the stream.
       default:

@@ -1,6 +1,6 @@
 package dwarf.info;
 
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.b0_2;
+import com.google.common.base.Optional;
 
 import dwarf.AddressRange;
 import dwarf.Attribute;
@@ -95,7 +95,7 @@ public class DieVisitor implements AttributeVisitor<List<AddressRange>> {
 
   @Override
   public List<AddressRange> result() {
-    String specName = b0_2.d(linkageName).h(b0_2.d(name)).k();
+    String specName = Optional.fromNullable(linkageName).or(Optional.fromNullable(name)).orNull();
 
     // A DIE without its own name takes the name recorded under the offset it refers to; that DIE
     // must have been visited first.

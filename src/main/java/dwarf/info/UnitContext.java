@@ -1,7 +1,7 @@
 package dwarf.info;
 
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.base.b0_2;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.fb_2;
+import com.google.common.base.Optional;
+import com.google.common.collect.Lists;
 
 import dwarf.AddressRange;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * filled while DIEs are visited and read back by later DIEs.
  */
 public class UnitContext {
-  public final List<AddressRange> ranges = fb_2.y();
+  public final List<AddressRange> ranges = Lists.newArrayList();
 
   public final Long baseAddress;
   public final Long rangesBase;
@@ -58,12 +58,12 @@ public class UnitContext {
     this.baseAddress = baseAddress;
   }
 
-  public b0_2<Long> baseAddress() {
-    return b0_2.g(baseAddress);
+  public Optional<Long> baseAddress() {
+    return Optional.fromNullable(baseAddress);
   }
 
   public long rangesBase() {
-    return b0_2.g(rangesBase).j(0L);
+    return Optional.fromNullable(rangesBase).or(0L);
   }
 
   public static class UnitHeader {

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @dagger.internal.DaggerGenerated
 @QualifierMetadata("god.dharmik.bhakti.status.di.qualifier.ApiHttpLogger")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ApiHttpLoggerFactory implements dagger.internal.Factory<netlog.HttpLogger> {
+public final class ApiHttpLoggerFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
   public final ApiModule module;
 
   public ApiHttpLoggerFactory(ApiModule module) {
@@ -18,7 +18,7 @@ public final class ApiHttpLoggerFactory implements dagger.internal.Factory<netlo
   }
 
   @Override
-  public netlog.HttpLogger get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provideApiHttpLogger(module);
   }
 
@@ -29,7 +29,7 @@ public final class ApiHttpLoggerFactory implements dagger.internal.Factory<netlo
   /**
    * This static form can be called without a factory instance.
    */
-  public static netlog.HttpLogger provideApiHttpLogger(ApiModule instance) {
-    return Preconditions.f(instance.provideApiHttpLogger());
+  public static okhttp3.logging.HttpLoggingInterceptor provideApiHttpLogger(ApiModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiHttpLogger());
   }
 }

@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class ApiServiceAdapterFactory implements dagger.internal.Factory<service.ApiServiceAdapter> {
   public final ServiceModule module;
 
-  public final provision.InstanceProvider<api.ApiService> apiServiceProvider;
+  public final javax.inject.Provider<api.ApiService> apiServiceProvider;
 
   public ApiServiceAdapterFactory(ServiceModule module,
-      provision.InstanceProvider<api.ApiService> apiServiceProvider) {
+      javax.inject.Provider<api.ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }
@@ -29,7 +29,7 @@ public final class ApiServiceAdapterFactory implements dagger.internal.Factory<s
   }
 
   public static ApiServiceAdapterFactory create(ServiceModule module,
-      provision.InstanceProvider<api.ApiService> apiServiceProvider) {
+      javax.inject.Provider<api.ApiService> apiServiceProvider) {
     return new ApiServiceAdapterFactory(module, apiServiceProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ApiServiceAdapterFactory implements dagger.internal.Factory<s
    */
   public static service.ApiServiceAdapter provideApiServiceAdapter(ServiceModule instance,
       api.ApiService apiService) {
-    return Preconditions.f(instance.provideApiServiceAdapter(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiServiceAdapter(apiService));
   }
 }

@@ -30,6 +30,6 @@ public final class ApiUrlFactory implements dagger.internal.Factory<String> {
    * This static form can be used without constructing the factory.
    */
   public static String provideApiUrl(ApiModule instance) {
-    return Preconditions.f(instance.provideApiUrl());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiUrl());
   }
 }

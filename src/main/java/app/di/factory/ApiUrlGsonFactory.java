@@ -5,12 +5,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for a JsonMapper, which ApiModule builds again on each get.
+ * Dagger factory for a Gson, which ApiModule builds again on each get.
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata("god.dharmik.bhakti.status.di.qualifier.ApiUrlGson")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ApiUrlGsonFactory implements dagger.internal.Factory<json.JsonMapper> {
+public final class ApiUrlGsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   public final ApiModule module;
 
   public ApiUrlGsonFactory(ApiModule module) {
@@ -18,7 +18,7 @@ public final class ApiUrlGsonFactory implements dagger.internal.Factory<json.Jso
   }
 
   @Override
-  public json.JsonMapper get() {
+  public com.google.gson.Gson get() {
     return provideApiUrlGson(module);
   }
 
@@ -29,7 +29,7 @@ public final class ApiUrlGsonFactory implements dagger.internal.Factory<json.Jso
   /**
    * This static form can be used without a factory instance.
    */
-  public static json.JsonMapper provideApiUrlGson(ApiModule instance) {
-    return Preconditions.f(instance.provideApiUrlGson());
+  public static com.google.gson.Gson provideApiUrlGson(ApiModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiUrlGson());
   }
 }

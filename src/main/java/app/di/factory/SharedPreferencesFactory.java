@@ -17,18 +17,18 @@ import dagger.internal.ScopeMetadata;
 public final class SharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   public final PreferencesModule module;
 
-  public final provision.InstanceProvider<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final provision.InstanceProvider<String> nameProvider;
+  public final javax.inject.Provider<String> nameProvider;
 
   /**
    * This is a boxed Integer that gets unboxed to int when passed on, so a null would throw.
    */
-  public final provision.InstanceProvider<Integer> modeProvider;
+  public final javax.inject.Provider<Integer> modeProvider;
 
   public SharedPreferencesFactory(PreferencesModule module,
-      provision.InstanceProvider<Context> contextProvider, provision.InstanceProvider<String> nameProvider,
-      provision.InstanceProvider<Integer> modeProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<Integer> modeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
@@ -42,8 +42,8 @@ public final class SharedPreferencesFactory implements dagger.internal.Factory<S
   }
 
   public static SharedPreferencesFactory create(PreferencesModule module,
-      provision.InstanceProvider<Context> contextProvider, provision.InstanceProvider<String> nameProvider,
-      provision.InstanceProvider<Integer> modeProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<Integer> modeProvider) {
     return new SharedPreferencesFactory(module, contextProvider, nameProvider, modeProvider);
   }
 
@@ -52,6 +52,6 @@ public final class SharedPreferencesFactory implements dagger.internal.Factory<S
    */
   public static SharedPreferences provideSharedPreferences(
       PreferencesModule instance, Context context, String name, int mode) {
-    return Preconditions.f(instance.provideSharedPreferences(context, name, mode));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context, name, mode));
   }
 }

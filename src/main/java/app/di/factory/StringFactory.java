@@ -30,6 +30,6 @@ public final class StringFactory implements dagger.internal.Factory<String> {
    * This static form can be called without building the factory.
    */
   public static String provideString(PreferencesModule instance) {
-    return Preconditions.f(instance.provideString());
+    return Preconditions.checkNotNullFromProvides(instance.provideString());
   }
 }

@@ -8,50 +8,50 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h6.c_2;
-import h6.d_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code custom_darshan_tab_layout} layout.
  */
-public final class CustomDarshanTabLayoutBinding implements c_2 {
-  @o0_2
+public final class CustomDarshanTabLayoutBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CardView cardView;
 
-  @o0_2
+  @NonNull
   public final TextView tabText;
 
   /**
    * Stores the views unchecked; only bind guarantees both children are non-null.
    */
-  public CustomDarshanTabLayoutBinding(@o0_2 LinearLayout rootView,
-      @o0_2 CardView cardView, @o0_2 TextView tabText) {
+  public CustomDarshanTabLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull CardView cardView, @NonNull TextView tabText) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.tabText = tabText;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CustomDarshanTabLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomDarshanTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CustomDarshanTabLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomDarshanTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than the parent. Adding it below means
     // attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.custom_darshan_tab_layout, parent, false);
@@ -61,21 +61,21 @@ public final class CustomDarshanTabLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CustomDarshanTabLayoutBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CustomDarshanTabLayoutBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
     // id always holds the last ID tried, so the error names the first missing child. When several
     // are missing, reordering these lookups changes which ID is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) d_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tabText;
-      TextView tabText = (TextView) d_2.a(rootView, id);
+      TextView tabText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

@@ -8,38 +8,38 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h6.c_2;
-import h6.d_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code custom_dialog_validate} layout.
  */
-public final class CustomDialogValidateBinding implements c_2 {
-  @o0_2
+public final class CustomDialogValidateBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CardView cardOpen;
 
-  @o0_2
+  @NonNull
   public final TextView tvMsg;
 
-  @o0_2
+  @NonNull
   public final TextView tvOk;
 
-  @o0_2
+  @NonNull
   public final TextView txtTitle;
 
   /**
    * Stores the views unchecked; only bind guarantees all four children are non-null.
    */
-  public CustomDialogValidateBinding(@o0_2 LinearLayout rootView,
-      @o0_2 CardView cardOpen, @o0_2 TextView tvMsg, @o0_2 TextView tvOk,
-      @o0_2 TextView txtTitle) {
+  public CustomDialogValidateBinding(@NonNull LinearLayout rootView,
+      @NonNull CardView cardOpen, @NonNull TextView tvMsg, @NonNull TextView tvOk,
+      @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.cardOpen = cardOpen;
     this.tvMsg = tvMsg;
@@ -48,19 +48,19 @@ public final class CustomDialogValidateBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CustomDialogValidateBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomDialogValidateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CustomDialogValidateBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomDialogValidateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than the parent. Adding it below means
     // attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.custom_dialog_validate, parent, false);
@@ -70,8 +70,8 @@ public final class CustomDialogValidateBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CustomDialogValidateBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CustomDialogValidateBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
     // id keeps the last ID tried, so the error names the first missing child in the order
@@ -80,25 +80,25 @@ public final class CustomDialogValidateBinding implements c_2 {
       // The IDs are snake_case while the fields are camelCase, and the error text shows the ID
       // form.
       id = R.id.card_open;
-      CardView cardOpen = (CardView) d_2.a(rootView, id);
+      CardView cardOpen = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) d_2.a(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) d_2.a(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) d_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -9,34 +9,34 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h6.c_2;
-import h6.d_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code custom_tab_layout} layout.
  */
-public final class CustomTabLayoutBinding implements c_2 {
-  @o0_2
+public final class CustomTabLayoutBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CardView cardView;
 
-  @o0_2
+  @NonNull
   public final ImageView tabImage;
 
-  @o0_2
+  @NonNull
   public final TextView tabText;
 
   /**
    * Stores the views unchecked; only bind guarantees the three children are non-null.
    */
-  public CustomTabLayoutBinding(@o0_2 LinearLayout rootView, @o0_2 CardView cardView,
-      @o0_2 ImageView tabImage, @o0_2 TextView tabText) {
+  public CustomTabLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView,
+      @NonNull ImageView tabImage, @NonNull TextView tabText) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.tabImage = tabImage;
@@ -44,19 +44,19 @@ public final class CustomTabLayoutBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CustomTabLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CustomTabLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than the parent. Adding it below means
     // attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.custom_tab_layout, parent, false);
@@ -66,27 +66,27 @@ public final class CustomTabLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CustomTabLayoutBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CustomTabLayoutBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
     // id keeps the last ID tried, so the error names the first missing child in the order
     // cardView, tabImage, tabText. Reordering changes which one is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) d_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tabImage;
-      ImageView tabImage = (ImageView) d_2.a(rootView, id);
+      ImageView tabImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabImage == null) {
         break missingId;
       }
 
       id = R.id.tabText;
-      TextView tabText = (TextView) d_2.a(rootView, id);
+      TextView tabText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

@@ -9,41 +9,41 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import h6.c_2;
-import h6.d_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code dialog_report} layout.
  */
-public final class DialogReportBinding implements c_2 {
-  @o0_2
+public final class DialogReportBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final Button cancelButton;
 
-  @o0_2
+  @NonNull
   public final RadioGroup reportRadioGroup;
 
-  @o0_2
+  @NonNull
   public final Button submitButton;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  @o0_2
+  @NonNull
   public final EditText userDetailsInput;
 
   /**
    * Stores the views unchecked; only bind guarantees all five children are non-null.
    */
-  public DialogReportBinding(@o0_2 LinearLayout rootView, @o0_2 Button cancelButton,
-      @o0_2 RadioGroup reportRadioGroup, @o0_2 Button submitButton,
-      @o0_2 TextView titleText, @o0_2 EditText userDetailsInput) {
+  public DialogReportBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton,
+      @NonNull RadioGroup reportRadioGroup, @NonNull Button submitButton,
+      @NonNull TextView titleText, @NonNull EditText userDetailsInput) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.reportRadioGroup = reportRadioGroup;
@@ -53,19 +53,19 @@ public final class DialogReportBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than the parent. Adding it below means
     // attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_report, parent, false);
@@ -75,21 +75,21 @@ public final class DialogReportBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogReportBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogReportBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
     // id keeps the last ID tried, so the error names the first missing child. The order is
     // cancelButton, reportRadioGroup, submitReportButton, titleTextView, userDetailsEditText.
     missingId: {
       id = R.id.cancelButton;
-      Button cancelButton = (Button) d_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.reportRadioGroup;
-      RadioGroup reportRadioGroup = (RadioGroup) d_2.a(rootView, id);
+      RadioGroup reportRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (reportRadioGroup == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class DialogReportBinding implements c_2 {
       // titleTextView, and userDetailsInput uses userDetailsEditText. The error message shows the
       // ID, not the field.
       id = R.id.submitReportButton;
-      Button submitButton = (Button) d_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.userDetailsEditText;
-      EditText userDetailsInput = (EditText) d_2.a(rootView, id);
+      EditText userDetailsInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userDetailsInput == null) {
         break missingId;
       }

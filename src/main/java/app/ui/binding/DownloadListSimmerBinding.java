@@ -5,37 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import h6.c_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code download_list_simmer} layout.
  */
-public final class DownloadListSimmerBinding implements c_2 {
-  @o0_2
+public final class DownloadListSimmerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  public DownloadListSimmerBinding(@o0_2 LinearLayout rootView) {
+  public DownloadListSimmerBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DownloadListSimmerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DownloadListSimmerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DownloadListSimmerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DownloadListSimmerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent, since adding happens below.
     View root = inflater.inflate(R.layout.download_list_simmer, parent, false);
     if (attachToParent) {
@@ -44,8 +44,8 @@ public final class DownloadListSimmerBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DownloadListSimmerBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DownloadListSimmerBinding bind(@NonNull View rootView) {
     // No child lookup would fail on a null view, and casting null succeeds. Without this check,
     // bind would return a binding whose root is null.
     if (rootView == null) {

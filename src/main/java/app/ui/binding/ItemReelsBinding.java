@@ -13,73 +13,73 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import h6.c_2;
-import h6.d_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code item_reels} layout.
  */
-public final class ItemReelsBinding implements c_2 {
-  @o0_2
+public final class ItemReelsBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final StyledPlayerView epvVideo;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBtnDownload;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBtnLike;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBtnShareFacebook;
 
-  @o0_2
+  @NonNull
   public final ImageView imgReport;
 
   /**
    * Typed as ImageButton, unlike the other icons. If that ID holds a plain ImageView, bind fails
    * with ClassCastException.
    */
-  @o0_2
+  @NonNull
   public final ImageButton imgValueButton;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llOptions;
 
-  @o0_2
+  @NonNull
   public final SmoothProgressBar progressBar;
 
-  @o0_2
+  @NonNull
   public final ImageView shareAny;
 
-  @o0_2
+  @NonNull
   public final ImageView shareWhatsapp;
 
-  @o0_2
+  @NonNull
   public final TextView tvCountLike;
 
-  @o0_2
+  @NonNull
   public final TextView tvCountShare;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
   /**
    * Stores all thirteen children unchecked; only bind guarantees each is non-null.
    */
-  public ItemReelsBinding(@o0_2 FrameLayout rootView, @o0_2 StyledPlayerView epvVideo,
-      @o0_2 ImageView imgBtnDownload, @o0_2 ImageView imgBtnLike,
-      @o0_2 ImageView imgBtnShareFacebook, @o0_2 ImageView imgReport,
-      @o0_2 ImageButton imgValueButton, @o0_2 LinearLayout llOptions,
-      @o0_2 SmoothProgressBar progressBar, @o0_2 ImageView shareAny,
-      @o0_2 ImageView shareWhatsapp, @o0_2 TextView tvCountLike, @o0_2 TextView tvCountShare,
-      @o0_2 TextView tvTitle) {
+  public ItemReelsBinding(@NonNull FrameLayout rootView, @NonNull StyledPlayerView epvVideo,
+      @NonNull ImageView imgBtnDownload, @NonNull ImageView imgBtnLike,
+      @NonNull ImageView imgBtnShareFacebook, @NonNull ImageView imgReport,
+      @NonNull ImageButton imgValueButton, @NonNull LinearLayout llOptions,
+      @NonNull SmoothProgressBar progressBar, @NonNull ImageView shareAny,
+      @NonNull ImageView shareWhatsapp, @NonNull TextView tvCountLike, @NonNull TextView tvCountShare,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.epvVideo = epvVideo;
     this.imgBtnDownload = imgBtnDownload;
@@ -97,19 +97,19 @@ public final class ItemReelsBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemReelsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemReelsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemReelsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemReelsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than the parent, which bind casts to
     // FrameLayout. Adding it below means attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.item_reels, parent, false);
@@ -119,8 +119,8 @@ public final class ItemReelsBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemReelsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemReelsBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
     // Lookups run in the order the fields are declared, from epvVideo to tvTitle. id keeps the
@@ -128,49 +128,49 @@ public final class ItemReelsBinding implements c_2 {
     // reported.
     missingId: {
       id = R.id.epvVideo;
-      StyledPlayerView epvVideo = (StyledPlayerView) d_2.a(rootView, id);
+      StyledPlayerView epvVideo = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (epvVideo == null) {
         break missingId;
       }
 
       id = R.id.imgBtnDownload;
-      ImageView imgBtnDownload = (ImageView) d_2.a(rootView, id);
+      ImageView imgBtnDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBtnDownload == null) {
         break missingId;
       }
 
       id = R.id.imgBtnLike;
-      ImageView imgBtnLike = (ImageView) d_2.a(rootView, id);
+      ImageView imgBtnLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBtnLike == null) {
         break missingId;
       }
 
       id = R.id.imgBtnShareFacebook;
-      ImageView imgBtnShareFacebook = (ImageView) d_2.a(rootView, id);
+      ImageView imgBtnShareFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBtnShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.imgReport;
-      ImageView imgReport = (ImageView) d_2.a(rootView, id);
+      ImageView imgReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReport == null) {
         break missingId;
       }
 
       id = R.id.imgValueButton;
-      ImageButton imgValueButton = (ImageButton) d_2.a(rootView, id);
+      ImageButton imgValueButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imgValueButton == null) {
         break missingId;
       }
 
       id = R.id.llOptions;
-      LinearLayout llOptions = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      SmoothProgressBar progressBar = (SmoothProgressBar) d_2.a(rootView, id);
+      SmoothProgressBar progressBar = (SmoothProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -179,31 +179,31 @@ public final class ItemReelsBinding implements c_2 {
       // tv_count_share) while their fields are camelCase. Renaming a field does not change the ID
       // looked up.
       id = R.id.share_any;
-      ImageView shareAny = (ImageView) d_2.a(rootView, id);
+      ImageView shareAny = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareAny == null) {
         break missingId;
       }
 
       id = R.id.share_whatsapp;
-      ImageView shareWhatsapp = (ImageView) d_2.a(rootView, id);
+      ImageView shareWhatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.tv_count_like;
-      TextView tvCountLike = (TextView) d_2.a(rootView, id);
+      TextView tvCountLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountLike == null) {
         break missingId;
       }
 
       id = R.id.tv_count_share;
-      TextView tvCountShare = (TextView) d_2.a(rootView, id);
+      TextView tvCountShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

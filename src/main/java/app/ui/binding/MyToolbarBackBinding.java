@@ -8,50 +8,50 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h6.c_2;
-import h6.d_2;
-import k.o0_2;
-import k.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import radhekrishnastatus.krishna.video.status.R;
 
 /**
  * Binding for the {@code my_toolbar_back} layout.
  */
-public final class MyToolbarBackBinding implements c_2 {
-  @o0_2
+public final class MyToolbarBackBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
   /**
    * Stores the views unchecked; only bind guarantees both children are non-null.
    */
-  public MyToolbarBackBinding(@o0_2 ConstraintLayout rootView, @o0_2 ImageView ivBack,
-      @o0_2 TextView tvTitle) {
+  public MyToolbarBackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static MyToolbarBackBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MyToolbarBackBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static MyToolbarBackBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyToolbarBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root rather than the parent. Adding it below means
     // attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.my_toolbar_back, parent, false);
@@ -61,22 +61,22 @@ public final class MyToolbarBackBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static MyToolbarBackBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static MyToolbarBackBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
     // id keeps the last ID tried, so the error names iv_back before tv_title when both are
     // missing.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // tv_title is a different ID from the tvTitle that LayoutToolbarBinding looks up.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

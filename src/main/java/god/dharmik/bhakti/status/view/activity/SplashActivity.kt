@@ -25,11 +25,11 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import network.ApiClient
+import app.api.ApiClient
 
 import god.dharmik.bhakti.status.data.response.UserModel
 
-import prefs.Prefs
+import app.prefs.Prefs
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,7 +40,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import yo.n_2
+import com.google.gson.JsonObject
 
 /**
  * Play Core listeners used here run on the main thread, so the 500 ms navigation Handler binds to
@@ -101,8 +101,8 @@ class SplashActivity : AppCompatActivity() {
      * failed config request skips the update check entirely.
      */
     private fun fetchAppConfig() {
-        ApiClient.getService().getAppConfig(Prefs.getUserId(), "Krishna").enqueue(object : Callback<n_2> {
-            override fun onFailure(call: Call<n_2>, t: Throwable) {
+        ApiClient.getApiService().getAppConfig(Prefs.getUserId(), "Krishna").enqueue(object : Callback<JsonObject> {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 if (!Prefs.getBoolean("is_first_open", false)) {
                     loadUserData()
                 } else {
@@ -110,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onResponse(call: Call<n_2>, response: Response<n_2>) {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.isSuccessful) {
                     // All keys share one try block, so a missing key stops every later key from
                     // being stored. Keys read before it stay saved.
@@ -177,7 +177,7 @@ class SplashActivity : AppCompatActivity() {
      * it leave the splash screen.
      */
     fun loadUserData() {
-        ApiClient.getService().getUserData("Krishna").enqueue(object : Callback<UserModel> {
+        ApiClient.getApiService().getUserData("Krishna").enqueue(object : Callback<UserModel> {
             override fun onFailure(call: Call<UserModel>, t: Throwable) {}
 
             override fun onResponse(call: Call<UserModel>, response: Response<UserModel>) {

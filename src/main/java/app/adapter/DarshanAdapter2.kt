@@ -1,0 +1,75 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
+import app.darshan.ReelsPlayerFragment
+import app.darshan.ReelsViewerFragment
+import app.ui.AppHelper
+import god.dharmik.bhakti.status.data.response.ContainType
+import god.dharmik.bhakti.status.data.response.DarshanPhotoModel
+import god.dharmik.bhakti.status.data.response.Reel
+
+/**
+ * A sub-category's photos (ContainType.Photo) or videos (any other type); a tap opens the photo
+ * viewer or the reel viewer with the pages loaded so far.
+ */
+@Suppress("UNUSED_PARAMETER")
+class DarshanAdapter2(activity: FragmentActivity, private val containType: ContainType) : ThumbnailAdapter() {
+    private val photos = ArrayList<DarshanPhotoModel.Datum>()
+    private val reels = ArrayList<Reel>()
+    private var categoryId = ""
+    private var lastPage = 1
+    private var page = 1
+    private val showsPhotos get() = containType == ContainType.Photo
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setPhotos(items: List<DarshanPhotoModel.Datum>) {
+        photos.clear()
+        photos.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    fun addPhotos(items: List<DarshanPhotoModel.Datum>) {
+        photos.addAll(items)
+        notifyItemRangeInserted(photos.size - items.size, items.size)
+    }
+
+    fun updatePhotos(items: List<DarshanPhotoModel.Datum>) = setPhotos(items)
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setReels(items: List<Reel>) {
+        reels.clear()
+        reels.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    fun addReels(items: List<Reel>) {
+        reels.addAll(items)
+        notifyItemRangeInserted(reels.size - items.size, items.size)
+    }
+
+    fun updateReels(items: List<Reel>) = setReels(items)
+
+    fun setCategoryId(categoryId: String) {
+        this.categoryId = categoryId
+    }
+
+    fun setPageInfo(lastPage: Int, page: Int) {
+        this.lastPage = lastPage
+        this.page = page
+    }
+
+    override fun getItemCount() = if (showsPhotos) photos.size else reels.size
+
+    override fun thumbnailAt(position: Int): String? =
+        if (showsPhotos) photos[position].contentUrl else reels[position].thumbnail
+
+    override fun open(activity: FragmentActivity, position: Int) {
+        val viewer = if (showsPhotos) {
+            ReelsViewerFragment(ArrayList(photos), position, lastPage, page, categoryId, ContainType.DarshanPhoto)
+        } else {
+            ReelsPlayerFragment(ArrayList(reels), position, lastPage, page, categoryId, containType, false)
+        }
+        AppHelper.openViewer(activity, viewer)
+    }
+}

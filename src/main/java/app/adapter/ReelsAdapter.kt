@@ -1,0 +1,54 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
+import app.darshan.ReelsPlayerFragment
+import app.ui.AppHelper
+import god.dharmik.bhakti.status.data.response.ContainType
+import god.dharmik.bhakti.status.data.response.Reel
+
+/**
+ * Home's grid of reels; a tile opens the reel viewer there, with the pages loaded so far.
+ */
+@Suppress("UNUSED_PARAMETER")
+class ReelsAdapter(activity: FragmentActivity) : ThumbnailAdapter() {
+    private val reels = ArrayList<Reel>()
+    private var categoryId = ""
+    private var lastPage = 1
+    private var page = 1
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun replaceReels(items: List<Reel>) {
+        reels.clear()
+        reels.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    fun appendReels(items: List<Reel>) {
+        val start = reels.size
+        reels.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+
+    /**
+     * Takes the reels a viewer handed back through the store.
+     */
+    fun submitReels(items: List<Reel>) = replaceReels(items)
+
+    fun setCategoryId(categoryId: String) {
+        this.categoryId = categoryId
+    }
+
+    fun setPaging(lastPage: Int, page: Int) {
+        this.lastPage = lastPage
+        this.page = page
+    }
+
+    override fun getItemCount() = reels.size
+
+    override fun thumbnailAt(position: Int): String = reels[position].thumbnail
+
+    override fun open(activity: FragmentActivity, position: Int) {
+        AppHelper.openViewer(activity, ReelsPlayerFragment(ArrayList(reels), position, lastPage, page, categoryId, ContainType.Reels, true))
+    }
+}

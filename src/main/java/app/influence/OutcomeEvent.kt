@@ -1,0 +1,6 @@
+package app.influence
+
+/**
+ * An outcome event as saved by InfluenceRepository.
+ */
+class OutcomeEvent

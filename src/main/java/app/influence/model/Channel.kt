@@ -1,0 +1,6 @@
+package app.influence.model
+
+/**
+ * The channel an influence came through.
+ */
+class Channel

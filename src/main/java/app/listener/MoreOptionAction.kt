@@ -1,0 +1,5 @@
+package app.listener
+
+fun interface MoreOptionAction {
+    fun invoke()
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import radhekrishnastatus.krishna.video.status.R;
+
+/**
+ * Binding for the {@code fragment_darshan} layout.
+ */
+public final class FragmentDarshanBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView darshanList;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  /**
+   * Stores the views unchecked; only bind guarantees both children are non-null.
+   */
+  public FragmentDarshanBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView darshanList,
+      @NonNull ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.darshanList = darshanList;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDarshanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDarshanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false returns the layout root rather than the parent. Adding it below means
+    // attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_darshan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDarshanBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first one missing is reported by its ID.
+    int id;
+    // id keeps the last ID tried, so the error names the first missing child in the order
+    // darshanList, shimmerLayout.
+    missingId: {
+      id = R.id.darshanList;
+      RecyclerView darshanList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (darshanList == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      // A root other than FrameLayout fails here with ClassCastException.
+      return new FragmentDarshanBinding((FrameLayout) rootView, darshanList, shimmerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

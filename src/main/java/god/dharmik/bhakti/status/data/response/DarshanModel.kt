@@ -1,0 +1,3 @@
+package god.dharmik.bhakti.status.data.response
+
+class DarshanModel(val data: List<Category>?)

@@ -1,0 +1,3 @@
+package god.dharmik.bhakti.status.data.response
+
+class UserModel(val data: String?)

@@ -1,0 +1,6 @@
+package sections;
+
+/**
+ * Where the debug sections of a binary come from.
+ */
+public interface SectionSource {}
