@@ -12,99 +12,93 @@ import java.nio.charset.Charset;
  * throws EOFException.
  */
 public class DataReader {
-    private final ByteBuffer buffer;
-    private long position;
+  private final ByteBuffer buffer;
+  private long position;
 
-    public DataReader(ByteBuffer buffer) {
-        this.buffer = buffer;
-    }
+  public DataReader(ByteBuffer buffer) {
+    this.buffer = buffer;
+  }
 
-    public long position() {
-        return position;
-    }
+  public long position() {
+    return position;
+  }
 
-    public void seek(long pos) {
-        position = pos;
-    }
+  public void seek(long pos) {
+    position = pos;
+  }
 
-    public byte[] readBytes(long n) throws IOException {
-        check(n);
-        byte[] out = new byte[(int) n];
-        for (int i = 0; i < n; i++) {
-            out[i] = buffer.get((int) position + i);
-        }
-        position += n;
-        return out;
+  public byte[] readBytes(long n) throws IOException {
+    check(n);
+    byte[] out = new byte[(int) n];
+    for (int i = 0; i < n; i++) {
+      out[i] = buffer.get((int) position + i);
     }
+    position += n;
+    return out;
+  }
 
-    // Unsigned n-byte value, except that all-ones of any size gives -1 (a base-address selection).
-    public long readLong(int n) throws IOException {
-        if (n < 1 || n > 8) {
-            throw new IOException("Cannot read a " + n + "-byte integer");
-        }
-        byte[] b = readBytes(n);
-        long value = 0;
-        boolean allOnes = true;
-        for (int i = 0; i < n; i++) {
-            int shift = 8 * (buffer.order() == ByteOrder.LITTLE_ENDIAN ? i : n - 1 - i);
-            value |= (b[i] & 0xffL) << shift;
-            allOnes &= b[i] == (byte) 0xff;
-        }
-        return allOnes ? -1 : value;
+  // Unsigned n-byte value, except that all-ones of any size gives -1 (a base-address selection).
+  public long readLong(int n) throws IOException {
+    if (n < 1 || n > 8) {
+      throw new IOException("Cannot read a " + n + "-byte integer");
     }
+    byte[] b = readBytes(n);
+    long value = 0;
+    boolean allOnes = true;
+    for (int i = 0; i < n; i++) {
+      int shift = 8 * (buffer.order() == ByteOrder.LITTLE_ENDIAN ? i : n - 1 - i);
+      value |= (b[i] & 0xffL) << shift;
+      allOnes &= b[i] == (byte) 0xff;
+    }
+    return allOnes ? -1 : value;
+  }
 
-    public int readInt(int n) throws IOException {
-        if (n > 4) {
-            throw new IOException("Cannot read a " + n + "-byte int");
-        }
-        return (int) readLong(n);
+  public int readInt(int n) throws IOException {
+    if (n > 4) {
+      throw new IOException("Cannot read a " + n + "-byte int");
     }
+    return (int) readLong(n);
+  }
 
-    public long readUleb128() throws IOException {
-        long result = 0;
-        int shift = 0;
-        byte b;
-        do {
-            b = readBytes(1)[0];
-            if (shift < 64) {
-                result |= (b & 0x7fL) << shift;
-            }
-            shift += 7;
-        } while ((b & 0x80) != 0);
-        return result;
-    }
+  public long readUleb128() throws IOException {
+    return readLeb128(false);
+  }
 
-    public long readSleb128() throws IOException {
-        long result = 0;
-        int shift = 0;
-        byte b;
-        do {
-            b = readBytes(1)[0];
-            if (shift < 64) {
-                result |= (b & 0x7fL) << shift;
-            }
-            shift += 7;
-        } while ((b & 0x80) != 0);
-        if (shift < 64 && (b & 0x40) != 0) {
-            result |= -1L << shift;
-        }
-        return result;
-    }
+  public long readSleb128() throws IOException {
+    return readLeb128(true);
+  }
 
-    /** Reads up to a zero byte, which is consumed but not part of the string. */
-    public String readNullTerminatedString(Charset charset) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte b;
-        while ((b = readBytes(1)[0]) != 0) {
-            out.write(b);
-        }
-        return new String(out.toByteArray(), charset);
+  private long readLeb128(boolean signed) throws IOException {
+    long result = 0;
+    int shift = 0;
+    byte b;
+    do {
+      b = readBytes(1)[0];
+      if (shift < 64) {
+        result |= (b & 0x7fL) << shift;
+      }
+      shift += 7;
+    } while ((b & 0x80) != 0);
+    if (signed && shift < 64 && (b & 0x40) != 0) {
+      result |= -1L << shift;
     }
+    return result;
+  }
 
-    private void check(long n) throws EOFException {
-        if (n < 0 || position < 0 || position + n > buffer.limit()) {
-            throw new EOFException(
-                    "Cannot read " + n + " bytes at " + position + " of " + buffer.limit());
-        }
+  /** Reads up to a zero byte, which is consumed but not part of the string. */
+  public String readNullTerminatedString(Charset charset) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte b;
+    while ((b = readBytes(1)[0]) != 0) {
+      out.write(b);
     }
+    return new String(out.toByteArray(), charset);
+  }
+
+  private void check(long n) throws EOFException {
+    if (n < 0 || position < 0 || position + n > buffer.limit()) {
+      throw new EOFException(
+          "Cannot read " + n + " bytes at " + position + " of " + buffer.limit());
+    }
+  }
 }
