@@ -3,6 +3,7 @@ package app.adapter
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.darshan.ReelsPlayerFragment
+import app.store.ReelStoreProvider
 import app.ui.AppHelper
 import god.dharmik.bhakti.status.data.response.ContainType
 import god.dharmik.bhakti.status.data.response.Reel
@@ -31,9 +32,12 @@ class ReelsAdapter(activity: FragmentActivity) : ThumbnailAdapter() {
     }
 
     /**
-     * Takes the reels a viewer handed back through the store.
+     * Takes the reels a viewer handed back through the store, with the page it reached.
      */
-    fun submitReels(items: List<Reel>) = replaceReels(items)
+    fun submitReels(items: List<Reel>) {
+        page = ReelStoreProvider.instance.get().currentPage
+        replaceReels(items)
+    }
 
     fun setCategoryId(categoryId: String) {
         this.categoryId = categoryId

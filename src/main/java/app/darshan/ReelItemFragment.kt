@@ -180,6 +180,8 @@ class ReelItemFragment(private var reelsModel: Reel?,
         // source from it.
         val mediaSource: MediaSource = createMediaSource( Uri.parse(reelsModel!!.content_url))
         playerView!!.player = player
+        // A mute set on an earlier reel carries over to this one.
+        setVolumeLevel(if (!MainActivity.muted) 100 else 0)
         // With playWhenReady set before prepare, playback begins as soon as enough is buffered.
         // isPlayerReady relies on this flag being true.
         player!!.playWhenReady = true

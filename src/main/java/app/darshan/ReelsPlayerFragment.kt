@@ -48,7 +48,7 @@ class ReelsPlayerFragment(
             override fun createFragment(position: Int): Fragment =
                 ReelItemFragment.create(containType, reels[position], this@ReelsPlayerFragment)
         }
-        viewPager.setCurrentItem(position, false)
+        // Registered first, so a reel opened near the end fetches the next page at once.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (!loading && page < lastPage && position >= reels.size - 3) {
@@ -56,6 +56,7 @@ class ReelsPlayerFragment(
                 }
             }
         })
+        viewPager.setCurrentItem(position, false)
         view.findViewById<View>(R.id.imgBack).setOnClickListener { requireActivity().onBackPressed() }
     }
 

@@ -74,7 +74,7 @@ import radhekrishnastatus.krishna.video.status.R
             while (input.read(data).also { count = it } != -1) {
                 // Checked once per read of up to 1024 bytes; the partial file is deleted so no
                 // truncated file is kept.
-                if (cancelled) {
+                if (isCancelled) {
                     output.close()
                     input.close()
                     file.delete()
@@ -161,9 +161,6 @@ import radhekrishnastatus.krishna.video.status.R
     override fun onPreExecute() {
         super.onPreExecute()
         showProgressDialog()
-        val appDirectory = File("/Download/DailyDarshan/")
-        if (!appDirectory.exists()) {
-            appDirectory.mkdir()
-        }
+        AppHelper.initialize()
     }
 }
