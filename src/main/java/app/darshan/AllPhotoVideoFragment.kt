@@ -42,8 +42,9 @@ class AllPhotoVideoFragment : Fragment() {
      * fetches nothing. Download screens never set it, so they never page.
      */
     private var lastPage = -1
+    // The Download folder DownloadTask writes under.
     private val downloadsDir =
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
     private val dailyDarshanDir = File(downloadsDir, "/DailyDarshan/")
     /**
      * The leading dot marks the folder as hidden in Unix-style listings.

@@ -117,9 +117,9 @@ class DarshanFragment3 : Fragment() {
     }
 
     private fun onReelsUpdated( list: ArrayList<Reel>){
-        // Store updates for another category, or with an empty list, leave the adapter and page
-        // untouched.
-        if (reelStore.categoryId != categoryId){
+        // Store updates for another category or for the photo tab, or with an empty list, leave
+        // the adapter and page untouched.
+        if (reelStore.categoryId != categoryId || containType == ContainType.Photo){
             return
         }
         if(list.isEmpty()){
@@ -127,10 +127,11 @@ class DarshanFragment3 : Fragment() {
         }
         page = reelStore.currentPage
         adapter.updateReels(list)
+        adapter.setPageInfo(lastPage, page)
     }
 
     private fun onPhotosUpdated(list: ArrayList<DarshanPhotoModel.Datum>){
-        if (photoStore.categoryId != categoryId){
+        if (photoStore.categoryId != categoryId || containType != ContainType.Photo){
             return
         }
         if(list.isEmpty()){
@@ -138,6 +139,7 @@ class DarshanFragment3 : Fragment() {
         }
         page = photoStore.currentPage
         adapter.updatePhotos(list)
+        adapter.setPageInfo(lastPage, page)
     }
 
     private fun fetchPhotos(type: String, page: Int) {

@@ -70,7 +70,8 @@ class PostFragment(
         // "clip.mp4" gives ".mp4". A URL with no '.' makes indexOf return -1 and substring throw.
         val videoUrl = photoModel!!.contentUrl
         val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
-        val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
+        // For DOWNLOAD_PHOTO, contentUrl is already the local file.
+        val file = if (containType == ContainType.DOWNLOAD_PHOTO) File(videoUrl) else AppHelper.getFile(photoModel!!.id.toString(), fileName)
         // A cached copy is opened directly. Otherwise DownloadTask gets the same id and suffix,
         // plus the tag that says what to do with the file.
         if (file.isFile) {

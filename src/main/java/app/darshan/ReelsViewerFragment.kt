@@ -167,8 +167,8 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
                     AppHelper.log(TAG, "--currentPages----" + currentPage)
                     AppHelper.log(TAG, "--position----" + position)
                     AppHelper.log(TAG, "--(reelsList.size() - 3)----" + (reelsList.size - 3))
-                    // Request the next page when four items remain
-                    if ((totalPages > currentPage) && position == (reelsList.size - 4) && !isLoading) {
+                    // Request the next page once four or fewer items remain
+                    if ((totalPages > currentPage) && position >= (reelsList.size - 4) && !isLoading) {
                         isLoading = true
                         currentPage++
                         loadReels(2, currentPage)

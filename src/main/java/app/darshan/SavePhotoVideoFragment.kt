@@ -36,8 +36,9 @@ class SavePhotoVideoFragment : Fragment() {
     private lateinit var containType: ContainType
     private var photoList: ArrayList<DarshanPhotoModel.Datum> = arrayListOf()
     private var videoList: ArrayList<Reel> = arrayListOf()
+    // The Download folder DownloadTask writes under.
     private val downloadDirectory: File =
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
     val dailyDarshanDirectory: File = File(downloadDirectory, "/DailyDarshan/")
     /**
      * Thumbnails sit in a subdirectory, and listFiles is not recursive, so they never show up in

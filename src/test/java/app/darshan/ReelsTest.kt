@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import god.dharmik.bhakti.status.Application.MyApplication
 import god.dharmik.bhakti.status.TestBackend
 import god.dharmik.bhakti.status.nextStartedActivity
+import god.dharmik.bhakti.status.resetFileProviderRoots
 import god.dharmik.bhakti.status.view.activity.MainActivity
 import god.dharmik.bhakti.status.view.activity.SplashActivity
 import god.dharmik.bhakti.status.waitFor
@@ -53,6 +54,7 @@ class ReelsTest {
     /** A first run with a language already chosen: Splash registers the user and opens Home. */
     private fun openHome(): MainActivity {
         TestBackend.server
+        resetFileProviderRoots()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Prefs.putBoolean("is_app_lang_select", true)
         Prefs.putString("lang_code", "en")

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import app.di.factory.ApiModule
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -48,3 +49,10 @@ fun visibleTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/**
+ * FileProvider keeps the storage roots it first met for the whole JVM, while each test gets new
+ * storage folders.
+ */
+fun resetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

@@ -1,0 +1,103 @@
+package app.darshan
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.prefs.Prefs
+import app.ui.AppHelper
+import god.dharmik.bhakti.status.data.request.LikeShareDownloadRequestBody
+import god.dharmik.bhakti.status.data.response.ContainType
+import god.dharmik.bhakti.status.nextStartedActivity
+import god.dharmik.bhakti.status.view.activity.MainActivity
+import god.dharmik.bhakti.status.view.activity.SeeAllPhotoVideoActivity
+import god.dharmik.bhakti.status.visibleTexts
+import god.dharmik.bhakti.status.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import radhekrishnastatus.krishna.video.status.R
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SavedMediaTest {
+
+    /** Downloads section, tab 0 (favourites) or 1 (downloads), once both previews are filled. */
+    private fun savedTab(main: MainActivity, tab: Int, photos: Int, videos: Int): View {
+        selectTab(main.window.decorView, R.id.navTabs, 2)
+        waitFor("downloads section") { main.findViewById<View>(R.id.tabLayout) != null }
+        selectTab(main.window.decorView, R.id.tabLayout, tab)
+        val view = shownTab(main, "f$tab")
+        waitFor("previews") {
+            count(view.findViewById(R.id.rvReels)) == photos && count(view.findViewById(R.id.rvVideoReels)) == videos
+        }
+        return view
+    }
+
+    private fun seeAll(main: MainActivity, link: View, type: ContainType): SeeAllPhotoVideoActivity {
+        link.performClick()
+        val intent = nextStartedActivity(main)!!
+        assertEquals(type, intent.getSerializableExtra("containType"))
+        return Robolectric.buildActivity(SeeAllPhotoVideoActivity::class.java, intent).setup().get()
+    }
+
+    private fun shown(view: View, vararg ids: Int) = ids.map { view.findViewById<View>(it).visibility == View.VISIBLE }
+
+    @Test
+    fun favouritesShowFourLikedOfEachKindAndSeeAllPagesThemFromTheServer() {
+        val main = startMain()
+        val api = ApiClient.getApiService()
+        for (id in 201..207) api.likeContent(LikeShareDownloadRequestBody(Prefs.getUserId(), "$id")).execute()
+        api.likeReel(LikeShareDownloadRequestBody(Prefs.getUserId(), "211")).execute()
+        val tab = savedTab(main, 0, 4, 1)
+        assertEquals(listOf("Liked Photos", "See all", "Liked Videos", "See all"), visibleTexts(tab))
+
+        val all = seeAll(main, tab.findViewById(R.id.photoSeeAll), ContainType.FAVORITE_PHOTO)
+        assertEquals("Liked Photos", all.findViewById<android.widget.TextView>(R.id.tvTitle).text)
+        val list = filledList({ all.window.decorView }, R.id.reelsList)
+        assertEquals(6, count(list))
+        list.scrollToPosition(5)
+        waitFor("page 2") { count(list) == 7 }
+        list.click(6)
+        assertEquals(201, currentPost(all).photoModel!!.id)
+    }
+
+    @Test
+    fun downloadsListTheFolderWithVideoThumbnailsAndOpenLocalFilesWithoutServerControls() {
+        val main = startMain()
+        for (name in listOf("darshan1.jpg", "darshan3.png", "clip1.mp4")) {
+            File("stubs/backend/media/$name").copyTo(AppHelper.getFile("9$name", ""))
+        }
+        val tab = savedTab(main, 1, 2, 1)
+        assertEquals(listOf("Saved Photos", "See all", "Saved Videos", "See all"), visibleTexts(tab))
+        assertTrue(File(AppHelper.getFile("", ".Thumbnail"), "thumbnail_9clip1.jpg").isFile)
+
+        val videos = seeAll(main, tab.findViewById(R.id.videoSeeAll), ContainType.DOWNLOAD_VIDEO)
+        filledList({ videos.window.decorView }, R.id.reelsList).click(0)
+        waitFor("reel viewer") { videos.supportFragmentManager.fragments.any { it is ReelsPlayerFragment && it.isResumed } }
+
+        val photos = seeAll(main, tab.findViewById(R.id.photoSeeAll), ContainType.DOWNLOAD_PHOTO)
+        val list = filledList({ photos.window.decorView }, R.id.reelsList)
+        assertEquals(2, count(list))
+        list.click(0)
+        val post = currentPost(photos).requireView()
+        assertEquals(List(6) { false }, shown(post, R.id.imgBtnLike, R.id.tv_count_like, R.id.tv_count_share, R.id.imgBtnDownload, R.id.imgReport, R.id.imgValueButton))
+        assertEquals(List(3) { true }, shown(post, R.id.share_whatsapp, R.id.imgBtnShareFacebook, R.id.share_any))
+        post.findViewById<View>(R.id.imgBtnShareFacebook).performClick()
+        val share = nextStartedActivity(photos)!!
+        assertEquals("com.facebook.katana", share.`package`)
+        assertEquals("image/*", share.type)
+    }
+
+    @Test
+    fun noFavouritesAndNoDownloadsShowTheEmptyAnimationWithoutSeeAll() {
+        val main = startMain()
+        for (tabIndex in 0..1) {
+            val tab = savedTab(main, tabIndex, 0, 0)
+            assertEquals(listOf(true, false, false), shown(tab, R.id.animationView, R.id.photoSeeAll, R.id.videoSeeAll))
+        }
+        assertEquals(listOf("Favorite", "Download"), visibleTexts(main.findViewById(R.id.tabLayout)))
+    }
+}
