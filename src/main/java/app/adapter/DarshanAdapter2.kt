@@ -1,6 +1,5 @@
 package app.adapter
 
-import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.darshan.ReelsPlayerFragment
 import app.darshan.ReelsViewerFragment
@@ -22,31 +21,15 @@ class DarshanAdapter2(activity: FragmentActivity, private val containType: Conta
     private var page = 1
     private val showsPhotos get() = containType == ContainType.Photo
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun setPhotos(items: List<DarshanPhotoModel.Datum>) {
-        photos.clear()
-        photos.addAll(items)
-        notifyDataSetChanged()
-    }
+    fun setPhotos(items: List<DarshanPhotoModel.Datum>) = replace(photos, items)
 
-    fun addPhotos(items: List<DarshanPhotoModel.Datum>) {
-        photos.addAll(items)
-        notifyItemRangeInserted(photos.size - items.size, items.size)
-    }
+    fun addPhotos(items: List<DarshanPhotoModel.Datum>) = append(photos, items)
 
     fun updatePhotos(items: List<DarshanPhotoModel.Datum>) = setPhotos(items)
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun setReels(items: List<Reel>) {
-        reels.clear()
-        reels.addAll(items)
-        notifyDataSetChanged()
-    }
+    fun setReels(items: List<Reel>) = replace(reels, items)
 
-    fun addReels(items: List<Reel>) {
-        reels.addAll(items)
-        notifyItemRangeInserted(reels.size - items.size, items.size)
-    }
+    fun addReels(items: List<Reel>) = append(reels, items)
 
     fun updateReels(items: List<Reel>) = setReels(items)
 

@@ -1,6 +1,5 @@
 package app.adapter
 
-import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.darshan.ReelsPlayerFragment
 import app.store.ReelStoreProvider
@@ -18,18 +17,9 @@ class ReelsAdapter(activity: FragmentActivity) : ThumbnailAdapter() {
     private var lastPage = 1
     private var page = 1
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun replaceReels(items: List<Reel>) {
-        reels.clear()
-        reels.addAll(items)
-        notifyDataSetChanged()
-    }
+    fun replaceReels(items: List<Reel>) = replace(reels, items)
 
-    fun appendReels(items: List<Reel>) {
-        val start = reels.size
-        reels.addAll(items)
-        notifyItemRangeInserted(start, items.size)
-    }
+    fun appendReels(items: List<Reel>) = append(reels, items)
 
     /**
      * Takes the reels a viewer handed back through the store, with the page it reached.

@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.LayoutInflater
@@ -18,6 +19,19 @@ abstract class ThumbnailAdapter : RecyclerView.Adapter<BindingViewHolder<String>
     abstract fun thumbnailAt(position: Int): String?
 
     abstract fun open(activity: FragmentActivity, position: Int)
+
+    @SuppressLint("NotifyDataSetChanged")
+    protected fun <T> replace(list: ArrayList<T>, items: List<T>) {
+        val copy = ArrayList(items)
+        list.clear()
+        list.addAll(copy)
+        notifyDataSetChanged()
+    }
+
+    protected fun <T> append(list: ArrayList<T>, items: List<T>) {
+        list.addAll(items)
+        notifyItemRangeInserted(list.size - items.size, items.size)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<String> =
         BindingViewHolder(ItemReelBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -1,6 +1,5 @@
 package app.darshan
 
-import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.adapter.ThumbnailAdapter
 import app.ui.AppHelper
@@ -17,29 +16,13 @@ class MediaAdapter(private val containType: ContainType) : ThumbnailAdapter() {
     private val videos = ArrayList<Reel>()
     private val showsPhotos get() = containType == ContainType.FAVORITE_PHOTO || containType == ContainType.DOWNLOAD_PHOTO
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun setPhotoList(items: List<DarshanPhotoModel.Datum>) {
-        photos.clear()
-        photos.addAll(items)
-        notifyDataSetChanged()
-    }
+    fun setPhotoList(items: List<DarshanPhotoModel.Datum>) = replace(photos, items)
 
-    fun addPhotos(items: List<DarshanPhotoModel.Datum>) {
-        photos.addAll(items)
-        notifyItemRangeInserted(photos.size - items.size, items.size)
-    }
+    fun addPhotos(items: List<DarshanPhotoModel.Datum>) = append(photos, items)
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun setVideoList(items: List<Reel>) {
-        videos.clear()
-        videos.addAll(items)
-        notifyDataSetChanged()
-    }
+    fun setVideoList(items: List<Reel>) = replace(videos, items)
 
-    fun addVideos(items: List<Reel>) {
-        videos.addAll(items)
-        notifyItemRangeInserted(videos.size - items.size, items.size)
-    }
+    fun addVideos(items: List<Reel>) = append(videos, items)
 
     override fun getItemCount() = if (showsPhotos) photos.size else videos.size
 
