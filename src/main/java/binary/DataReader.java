@@ -37,20 +37,18 @@ public class DataReader {
     return out;
   }
 
-  // Unsigned n-byte value, except that all-ones of any size gives -1 (a base-address selection).
+  // Unsigned n-byte value.
   public long readLong(int n) throws IOException {
     if (n < 1 || n > 8) {
       throw new IOException("Cannot read a " + n + "-byte integer");
     }
     byte[] b = readBytes(n);
     long value = 0;
-    boolean allOnes = true;
     for (int i = 0; i < n; i++) {
       int shift = 8 * (buffer.order() == ByteOrder.LITTLE_ENDIAN ? i : n - 1 - i);
       value |= (b[i] & 0xffL) << shift;
-      allOnes &= b[i] == (byte) 0xff;
     }
-    return allOnes ? -1 : value;
+    return value;
   }
 
   public int readInt(int n) throws IOException {

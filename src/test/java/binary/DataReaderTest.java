@@ -19,10 +19,11 @@ public class DataReaderTest {
     }
 
     @Test
-    public void readsUnsignedInByteOrderButAllOnesIsMinusOne() throws IOException {
+    public void readsUnsignedInByteOrder() throws IOException {
         assertEquals(0x80000001L, reader(ByteOrder.BIG_ENDIAN, 0x80, 0, 0, 1).readLong(4));
         assertEquals(0x01000080L, reader(ByteOrder.LITTLE_ENDIAN, 0x80, 0, 0, 1).readLong(4));
-        assertEquals(-1, reader(ByteOrder.LITTLE_ENDIAN, 0xff, 0xff).readLong(2));
+        assertEquals(0xffff, reader(ByteOrder.LITTLE_ENDIAN, 0xff, 0xff).readLong(2));
+        assertEquals(255, reader(ByteOrder.BIG_ENDIAN, 0xff).readInt(1));
     }
 
     @Test

@@ -24,8 +24,9 @@ public class RangeListReader implements RangeListParser {
   @Override
   public List<AddressRange> resolveRanges(long offset, String specName, long baseAddress) {
     List<AddressRange> out = new LinkedList<>();
+    long pos = reader.position();
+    long baseSelection = -1L >>> (64 - 8 * offsetSize);
     try {
-      long pos = reader.position();
       reader.seek(sectionOffset + offset);
       long start = 0, end = 0;
       while (true) {
@@ -35,19 +36,20 @@ public class RangeListReader implements RangeListParser {
         if (start == 0 && end == 0) {
           break;
         }
-        // A start of -1 selects a new base address for the following entries.
-        if (start == -1) {
+        // A start of all ones selects a new base address for the following entries.
+        if (start == baseSelection) {
           baseAddress = end;
         } else if (start < end) {
           out.add(new AddressRange(specName, start + baseAddress, end + baseAddress));
         }
       }
-      // Restores the caller's position so the DIE walk continues where it left off.
-      reader.seek(pos);
     } catch (IOException e) {
       // A read failure discards any ranges already collected.
       Logger.log("Could not properly resolve range entries", e);
       return Collections.emptyList();
+    } finally {
+      // Restores the caller's position so the DIE walk continues where it left off.
+      reader.seek(pos);
     }
     return out;
   }

@@ -11,6 +11,7 @@ import static dwarf.Attribute.RANGES;
 import static dwarf.Attribute.SPECIFICATION;
 import static dwarf.Attribute.STMT_LIST;
 import static dwarf.Form.ADDR;
+import static dwarf.Form.BLOCK1;
 import static dwarf.Form.DATA1;
 import static dwarf.Form.DATA4;
 import static dwarf.Form.FLAG_PRESENT;
@@ -140,10 +141,15 @@ public class DieReaderTest {
         emptyList(),
         visit(0, new DataReader(b), NO_RANGES, e(NAME, STRING), e(RANGES, SEC_OFFSET)));
 
-    // A list cut off before its end gives no ranges at all.
-    ByteBuffer cut = buffer(8).putInt(0x10).putInt(0x20);
+    // A list cut off before its end gives no ranges at all, and the next DIE reads on.
+    ByteBuffer cut = buffer(0x20).putInt(0x18).putLong(0x3000).put((byte) 8);
+    cut.position(0x18);
+    cut.putInt(0x10).putInt(0x20);
+    DataReader c = new DataReader(cut);
+    assertEquals(emptyList(), visit(0, c, new RangeListReader(c, 4, 0), e(RANGES, SEC_OFFSET)));
     assertEquals(
-        emptyList(), new RangeListReader(new DataReader(cut), 4, 0).resolveRanges(0, "r", 0));
+        asList(new AddressRange("<unknown>", 0x3000, 0x3008)),
+        visit(0, c, NO_RANGES, e(LOW_PC, ADDR), e(HIGH_PC, DATA1)));
   }
 
   @Test
@@ -162,6 +168,14 @@ public class DieReaderTest {
         assertEquals(form + " v" + h.version, read.position(), skip.position());
       }
     }
+
+    // A block1 length of 0xff is 255 bytes, not -1.
+    ByteBuffer block = buffer(256).put((byte) 0xff);
+    DataReader read = new DataReader(block);
+    DataReader skip = new DataReader(block);
+    new DieReader<>(read, HEADER, LE, new PcRangeVisitor(LE), 0).parse(asList(e(NAME, BLOCK1)));
+    new DieSkipper(skip, HEADER).parse(asList(e(NAME, BLOCK1)));
+    assertEquals(asList(256L, 256L), asList(read.position(), skip.position()));
   }
 
   @Test
