@@ -218,6 +218,9 @@ class SavePhotoVideoFragment : Fragment() {
             binding.tvPhotoTitle.text = requireActivity().getString(R.string.save_photos)
             binding.tvPhotoTitle.visibility = View.VISIBLE
             binding.photoSeeAll.visibility = View.VISIBLE
+        } else {
+            binding.tvPhotoTitle.visibility = View.GONE
+            binding.photoSeeAll.visibility = View.GONE
         }
         updateEmptyState()
     }
@@ -234,6 +237,9 @@ class SavePhotoVideoFragment : Fragment() {
             binding.tvVideoTitle.text = requireActivity().getString(R.string.save_videos)
             binding.tvVideoTitle.visibility = View.VISIBLE
             binding.videoSeeAll.visibility = View.VISIBLE
+        } else {
+            binding.tvVideoTitle.visibility = View.GONE
+            binding.videoSeeAll.visibility = View.GONE
         }
         updateEmptyState()
     }
@@ -283,6 +289,9 @@ class SavePhotoVideoFragment : Fragment() {
                                 requireActivity().getString(R.string.like_photos)
                             binding.tvPhotoTitle.visibility = View.VISIBLE
                             binding.photoSeeAll.visibility = View.VISIBLE
+                        } else {
+                            binding.tvPhotoTitle.visibility = View.GONE
+                            binding.photoSeeAll.visibility = View.GONE
                         }
                         updateEmptyState()
                     }
@@ -319,6 +328,9 @@ class SavePhotoVideoFragment : Fragment() {
                                 requireActivity().getString(R.string.like_videos)
                             binding.tvVideoTitle.visibility = View.VISIBLE
                             binding.videoSeeAll.visibility = View.VISIBLE
+                        } else {
+                            binding.tvVideoTitle.visibility = View.GONE
+                            binding.videoSeeAll.visibility = View.GONE
                         }
                         updateEmptyState()
                     }

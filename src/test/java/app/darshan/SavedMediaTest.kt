@@ -7,6 +7,7 @@ import app.prefs.Prefs
 import app.ui.AppHelper
 import god.dharmik.bhakti.status.data.request.LikeShareDownloadRequestBody
 import god.dharmik.bhakti.status.data.response.ContainType
+import god.dharmik.bhakti.status.TestBackend
 import god.dharmik.bhakti.status.nextStartedActivity
 import god.dharmik.bhakti.status.view.activity.MainActivity
 import god.dharmik.bhakti.status.view.activity.SeeAllPhotoVideoActivity
@@ -62,6 +63,21 @@ class SavedMediaTest {
         waitFor("page 2") { count(list) == 7 }
         list.click(6)
         assertEquals(201, currentPost(all).photoModel!!.id)
+    }
+
+    @Test
+    fun unlikingTheLastFavouriteHidesItsTitleAndSeeAllOnReturn() {
+        val main = startMain()
+        ApiClient.getApiService().likeContent(LikeShareDownloadRequestBody(Prefs.getUserId(), "201")).execute()
+        val tab = savedTab(main, 0, 1, 0)
+        val all = seeAll(main, tab.findViewById(R.id.photoSeeAll), ContainType.FAVORITE_PHOTO)
+        filledList({ all.window.decorView }, R.id.reelsList).click(0)
+        currentPost(all).requireView().findViewById<View>(R.id.imgBtnLike).performClick()
+        waitFor("unliked") { !TestBackend.server.isLiked(Prefs.getUserId(), 201) }
+
+        savedTab(main, 1, 0, 0)
+        val back = savedTab(main, 0, 0, 0)
+        assertEquals(listOf(true, false, false), shown(back, R.id.animationView, R.id.tvPhotoTitle, R.id.photoSeeAll))
     }
 
     @Test
