@@ -78,6 +78,8 @@ public final class BackendServer {
     private final Map<String, LinkedHashSet<Integer>> likes = new HashMap<>();
     private final List<Report> reports = new ArrayList<>();
     private int nextUser = 1;
+    /** An outage, for tests: while set, API calls answer this HTTP status, or none at all when -1. */
+    public volatile int outage;
 
     private BackendServer(int port, Path data) throws IOException {
         mediaDir = data.toAbsolutePath().getParent().resolve("media");
@@ -194,6 +196,12 @@ public final class BackendServer {
             String base = "http://" + (host != null ? host : "localhost:" + port()) + "/";
             if (path.startsWith("media/")) {
                 serveMedia(ex, path.substring("media/".length()));
+                return;
+            }
+            if (outage != 0) {
+                if (outage > 0) {
+                    ex.sendResponseHeaders(outage, -1);
+                }
                 return;
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
