@@ -349,11 +349,11 @@ public class AdManager extends AppCompatActivity {
                 }
                 break;
             case AdNames.GOOGLE:
-                // The container is left as it is when Google has nothing loaded
                 if (AdMobAds.nativeLoaded) {
                     adMobAds.showNative(currentActivity, linearLayout, imageView);
+                    return;
                 }
-                return;
+                break;
             case AdNames.MOP_UP:
                 if (MopUpAds.nativeLoaded) {
                     MopUpAds.getInstance(currentActivity).showNative(linearLayout, imageView);
@@ -434,7 +434,7 @@ public class AdManager extends AppCompatActivity {
                 }
                 break;
             case AdNames.UNITY:
-                if (unityAds.isInterstitialReady()) {
+                if (unityAds.isRewardReady()) {
                     unityAds.showReward();
                     return;
                 }
@@ -549,6 +549,7 @@ public class AdManager extends AppCompatActivity {
                     .setNegativeButton("No", (dialog, which) -> {
                         Toast.makeText(currentActivity, currentActivity.getString(AdResources.Strings.rewardCancelledMessage), Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
+                        releaseRewardCallback(false, false);
                     })
                     .show();
         } else {

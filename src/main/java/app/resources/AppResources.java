@@ -201,10 +201,10 @@ public final  class AppResources {
 		public static final int layout_7f0d0029 = 2131558441;
 		public static final int layout_7f0d00a0 = 2131558560;
 		public static final int layout_7f0d00a1 = 2131558561;
-		public static final int layout_7f0d00a7 = 2131558568;
-		public static final int layout_7f0d00a8 = 2131558569;
-		public static final int layout_7f0d00ac = 2131558573;
-		public static final int layout_7f0d00ad = 2131558574;
+		public static final int layout_7f0d00a7 = 2131558567;
+		public static final int layout_7f0d00a8 = 2131558568;
+		public static final int layout_7f0d00ac = 2131558572;
+		public static final int layout_7f0d00ad = 2131558573;
 	}
 	/**
 	 * String.

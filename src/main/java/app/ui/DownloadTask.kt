@@ -83,9 +83,11 @@ import radhekrishnastatus.krishna.video.status.R
 
                 total += count
                 // total is a Long, so total * 100 cannot overflow for large files; 51200 of 204800
-                // bytes gives 25.
-                val progress = (total * 100 / fileLength).toInt()
-                publishProgress(progress)
+                // bytes gives 25. Without a known length no progress is shown.
+                if (fileLength > 0) {
+                    val progress = (total * 100 / fileLength).toInt()
+                    publishProgress(progress)
+                }
                 output.write(data, 0, count)
             }
 
@@ -96,7 +98,7 @@ import radhekrishnastatus.krishna.video.status.R
             return file
         }
         catch (e: Exception) {
-            Log.e("DownloadError", e.message!!)
+            Log.e("DownloadError", e.toString())
         }
 
         return null

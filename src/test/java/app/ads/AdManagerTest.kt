@@ -81,7 +81,7 @@ class AdManagerTest {
     }
 
     @Test
-    fun rewardDialogNoShowsPinnedStringAndYesFallsThroughToOneRelease() {
+    fun rewardDialogNoShowsPinnedStringAndEachAnswerReleasesOnce() {
         val main = startMain()
         val ads = AdManager.getInstance(main)
         ads.showRewardDialog { shown, closed -> calls += "declined $shown $closed" }
@@ -94,7 +94,7 @@ class AdManagerTest {
         idle(200)
         AdManager.dismissRewardAd()
         idle(200)
-        assertEquals(listOf("reward false true"), calls)
+        assertEquals(listOf("declined false false", "reward false true"), calls)
     }
 
     @Test

@@ -38,6 +38,7 @@ import radhekrishnastatus.krishna.video.status.R
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 import com.google.gson.JsonObject
@@ -167,26 +168,30 @@ class SplashActivity : AppCompatActivity() {
                         // If update info cannot be read, the app continues rather than blocking.
                         appUpdateInfoTask.addOnFailureListener { navigateFromSplash() }
                     }
+                } else {
+                    onFailure(call, HttpException(response))
                 }
             }
         })
     }
 
     /**
-     * On success this stores the returned user id and sets is_first_open to true. Only then does
-     * it leave the splash screen.
+     * On success this stores the returned user id and sets is_first_open to true. Either way it
+     * leaves the splash screen; a user that could not be registered is registered at the next start.
      */
     fun loadUserData() {
         ApiClient.getApiService().getUserData("Krishna").enqueue(object : Callback<UserModel> {
-            override fun onFailure(call: Call<UserModel>, t: Throwable) {}
+            override fun onFailure(call: Call<UserModel>, t: Throwable) {
+                navigateFromSplash()
+            }
 
             override fun onResponse(call: Call<UserModel>, response: Response<UserModel>) {
                 if (response.isSuccessful) {
                     val userModel = response.body()
                     Prefs.putString("user_id", userModel?.data)
                     Prefs.putBoolean("is_first_open", true)
-                    navigateFromSplash()
                 }
+                navigateFromSplash()
             }
         })
     }

@@ -99,6 +99,20 @@ class StartUpTest {
     }
 
     @Test
+    fun firstRunLeavesTheSplashWhenTheBackendFails() {
+        val users = server.userCount()
+        for (outage in listOf(500, -1)) {
+            server.outage = outage
+            try {
+                open(LangugeStartActivity::class.java, nextScreen(launchSplash()))
+            } finally {
+                server.outage = 0
+            }
+        }
+        assertEquals(listOf(users, false), listOf(server.userCount(), Prefs.getBoolean("is_first_open", false)))
+    }
+
+    @Test
     fun returningUserPassesFailedPlayUpdateCheckToMain() {
         returningUser(1)
         val users = server.userCount()
@@ -116,6 +130,9 @@ class StartUpTest {
         val splash = launchSplash()
         val picker = open(LangugeStartActivity::class.java, nextScreen(splash))
         val list = picker.findViewById<RecyclerView>(R.id.languageList)
+        assertEquals(listOf("English", "हिन्दी", "ગુજરાતી", "मराठी"), visibleTexts(list))
+        list.adapter!!.notifyItemChanged(0, "rebind")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("English", "हिन्दी", "ગુજરાતી", "मराठी"), visibleTexts(list))
         (0 until list.childCount).map { list.getChildAt(it) }.first { "हिन्दी" in visibleTexts(it) }.performClick()
 
