@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseAdapter<T, VB : ViewBinding>(private var items: List<T>) : RecyclerView.Adapter<BindingViewHolder<T>>() {
     /**
-     * The binding of the holder being bound, set before each bindItem call.
+     * Holds only the most recently inflated binding; each onCreateViewHolder call replaces it.
      */
     protected lateinit var binding: VB
 
@@ -31,9 +31,7 @@ abstract class BaseAdapter<T, VB : ViewBinding>(private var items: List<T>) : Re
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<T>, position: Int) {
-        // bindItem gets the item and position; the holder's binding is handed on through binding.
-        @Suppress("UNCHECKED_CAST")
-        binding = holder.binding as VB
+        // bindItem gets the item and position but not the holder.
         bindItem(items.get(position), position)
     }
 

@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
- * Keeps the binding its view came from; the holder does not use T.
+ * Keeps only the binding's root view; the holder does not use T.
  */
-class BindingViewHolder<T>(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+class BindingViewHolder<T>(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)

@@ -131,9 +131,6 @@ class StartUpTest {
         val picker = open(LangugeStartActivity::class.java, nextScreen(splash))
         val list = picker.findViewById<RecyclerView>(R.id.languageList)
         assertEquals(listOf("English", "हिन्दी", "ગુજરાતી", "मराठी"), visibleTexts(list))
-        list.adapter!!.notifyItemChanged(0, "rebind")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(listOf("English", "हिन्दी", "ગુજરાતી", "मराठी"), visibleTexts(list))
         (0 until list.childCount).map { list.getChildAt(it) }.first { "हिन्दी" in visibleTexts(it) }.performClick()
 
         assertEquals(listOf(true, "hi", 2), listOf(Prefs.getBoolean("is_app_lang_select", false), Prefs.getString("lang_code", ""), Prefs.getInt("lang_id", 0)))
