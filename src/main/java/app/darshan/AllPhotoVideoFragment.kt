@@ -25,6 +25,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.prefs.Prefs
 import retrofit2.Call
 import retrofit2.Callback
@@ -124,6 +125,7 @@ class AllPhotoVideoFragment : Fragment() {
                     // A negative first position means nothing is laid out yet.
                     if (pastVisibleItems >= 0 && currentPage < lastPage) {
                         currentPage += 1
+                        isLoading = true
                         when (containType) {
                             ContainType.FAVORITE_PHOTO -> {
                                 fetchFavoritePhotos(Prefs.getUserId(), currentPage)
@@ -228,7 +230,7 @@ class AllPhotoVideoFragment : Fragment() {
             GlobalScope.launch(Dispatchers.IO) {
                 videoFiles?.forEach { file ->
                     val thumVideoPath = createThumbnail(file)
-                    launch(Dispatchers.Default) {
+                    withContext(Dispatchers.Default) {
                         // Inserting at index 0 reverses the listing order, matching
                         // photos.reverse() for images.
                         videos.add(
@@ -294,6 +296,7 @@ class AllPhotoVideoFragment : Fragment() {
                 call: Call<DarshanPhotoModel>,
                 response: Response<DarshanPhotoModel>
             ) {
+                isLoading = false
                 // The reply can arrive after the fragment is detached, when requireContext would
                 // throw.
                 if (!isAdded) return
@@ -303,10 +306,10 @@ class AllPhotoVideoFragment : Fragment() {
                     // Only this page's items are kept in the field; earlier pages live in the
                     // adapter. The empty check below therefore looks at the latest page.
                     photos = response.body()?.data?.data ?: arrayListOf()
-                    binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
                     // Page 1 builds a fresh adapter. Later pages append to that adapter, so they
                     // rely on page 1 having arrived first.
                     if (page == 1) {
+                        binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
                         favoritePhotoAdapter = MediaAdapter(ContainType.FAVORITE_PHOTO)
                         binding.reelsList.adapter = favoritePhotoAdapter
                         favoritePhotoAdapter.setPhotoList(photos)
@@ -318,9 +321,11 @@ class AllPhotoVideoFragment : Fragment() {
                 }
             }
 
-            // The shimmer stays up. The empty animation appears only if neither list holds
-            // anything yet.
+            // The empty animation appears only if neither list holds anything yet.
             override fun onFailure(call: Call<DarshanPhotoModel>, t: Throwable) {
+                isLoading = false
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
                 updateEmptyView()
             }
         })
@@ -333,6 +338,7 @@ class AllPhotoVideoFragment : Fragment() {
                 call: Call<DarshanVideoModel>,
                 response: Response<DarshanVideoModel>
             ) {
+                isLoading = false
                 if (!isAdded) return
                 // Unlike photos, the shimmer is hidden here even when the response is
                 // unsuccessful.
@@ -340,8 +346,8 @@ class AllPhotoVideoFragment : Fragment() {
                 binding.shimmerLayout.visibility = View.GONE
                 if (response.isSuccessful) {
                     videos = response.body()?.darshanVideoData?.data ?: arrayListOf()
-                    binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
                     if (page == 1) {
+                        binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
                         favoriteVideoAdapter = MediaAdapter(ContainType.FAVORITE_VIDEO)
                         binding.reelsList.adapter = favoriteVideoAdapter
                         favoriteVideoAdapter.setVideoList(videos)
@@ -354,6 +360,9 @@ class AllPhotoVideoFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<DarshanVideoModel>, t: Throwable) {
+                isLoading = false
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
                 updateEmptyView()
             }
         })

@@ -38,9 +38,9 @@ class CategoryHostFragment: Fragment(){
                requireActivity().supportFragmentManager.beginTransaction()
                    .add(R.id.fragment_container, reelsFragment)
                    .commit()
-                binding.shimmerLayout.stopShimmer()
-                binding.shimmerLayout.visibility=View.GONE
         }
+        binding.shimmerLayout.stopShimmer()
+        binding.shimmerLayout.visibility=View.GONE
 
         return root
     }

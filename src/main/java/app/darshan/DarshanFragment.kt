@@ -38,14 +38,16 @@ class DarshanFragment : Fragment() {
         val rsp = ApiClient.getApiService()
             .getDarshanList(Prefs.getInt("lang_id", 1))
         rsp.enqueue(object : Callback<DarshanModel> {
-            // Failures are ignored, so the shimmer keeps showing.
-            override fun onFailure(call: Call<DarshanModel>, t: Throwable) {}
+            override fun onFailure(call: Call<DarshanModel>, t: Throwable) {
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
+            }
 
             override fun onResponse(
                 call: Call<DarshanModel>,
                 response: Response<DarshanModel>
             ) {
-                // The shimmer is hidden only on a successful response.
+                // An unsuccessful response leaves the shimmer showing.
                 if (response.isSuccessful) {
                     binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE

@@ -19,7 +19,14 @@ import retrofit2.Response
  * categoryId defaults to "0" when the fragment is built without an argument. It is sent unchanged
  * to fetchDarshan with the saved language id, which falls back to 1.
  */
-class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
+class DarshanFragment2(categoryId: String = "0") : Fragment() {
+
+    init {
+        // Kept in the arguments, which come back when the fragment is recreated.
+        arguments = Bundle().apply { putString(ARG_CATEGORY_ID, categoryId) }
+    }
+
+    private val categoryId get() = requireArguments().getString(ARG_CATEGORY_ID)!!
 
     private lateinit var darshanAdapter: DarshanAdapter
     private lateinit var binding: FragmentDarshanBinding
@@ -32,8 +39,7 @@ class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
                     call: Call<DarshanModel>,
                     response: Response<DarshanModel>
                 ) {
-                    // The shimmer is hidden only on a successful response. A non-success status or
-                    // a network failure leaves it running and the list unchanged.
+                    // A non-success status leaves the shimmer running and the list unchanged.
                     if (response.isSuccessful) {
                         binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
@@ -48,6 +54,8 @@ class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
                     call: Call<DarshanModel>,
                     t: Throwable
                 ) {
+                    binding.shimmerLayout.stopShimmer()
+                    binding.shimmerLayout.visibility = View.GONE
                 }
             })
     }
@@ -68,5 +76,9 @@ class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
         // meets an uninitialised darshanAdapter.
         loadDarshanData()
         return root
+    }
+
+    companion object {
+        private const val ARG_CATEGORY_ID = "arg_category_id"
     }
 }

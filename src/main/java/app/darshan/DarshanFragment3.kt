@@ -33,15 +33,15 @@ class DarshanFragment3 : Fragment() {
 
     companion object {
         private const val ARG_CATEGORY = "arg_category"
+        private const val ARG_CATEGORY_ID = "arg_category_id"
 
-        // Only containType goes into the arguments bundle; categoryId is set straight on the
-        // field.
+        // Both go into the arguments bundle, so they survive the fragment being recreated.
         fun newInstance(containType: ContainType, categoryId: String): DarshanFragment3 {
             val fragment = DarshanFragment3()
             val bundle = Bundle()
             bundle.putSerializable(ARG_CATEGORY, containType)
+            bundle.putString(ARG_CATEGORY_ID, categoryId)
             fragment.setArguments(bundle);
-            fragment.categoryId = categoryId
             return fragment
         }
     }
@@ -59,6 +59,7 @@ class DarshanFragment3 : Fragment() {
         // newInstance.
         arguments?.let { args ->
             containType = args.getSerializable(ARG_CATEGORY) as ContainType
+            categoryId = args.getString(ARG_CATEGORY_ID, categoryId)
         }
     }
 

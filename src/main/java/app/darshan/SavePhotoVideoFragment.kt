@@ -162,9 +162,9 @@ class SavePhotoVideoFragment : Fragment() {
             tempPhotoList
         }
         // This runs on the IO dispatcher, so adapter and view updates must be posted to the main
-        // thread.
-        requireActivity().runOnUiThread {
-            showLocalPhotos(photoListToShow, tempPhotoList)
+        // thread, and only while the fragment is still attached.
+        activity?.runOnUiThread {
+            if (isAdded) showLocalPhotos(photoListToShow, tempPhotoList)
         }
     }
 
@@ -201,8 +201,8 @@ class SavePhotoVideoFragment : Fragment() {
         } else {
             tempVideoList
         }
-        requireActivity().runOnUiThread {
-            showLocalVideos(videoListToShow, tempVideoList)
+        activity?.runOnUiThread {
+            if (isAdded) showLocalVideos(videoListToShow, tempVideoList)
         }
     }
 
@@ -272,6 +272,7 @@ class SavePhotoVideoFragment : Fragment() {
                     call: Call<DarshanPhotoModel>,
                     response: Response<DarshanPhotoModel>
                 ) {
+                    if (!isAdded) return
                     // Only page 1 is requested. A response that is not successful leaves the lists
                     // and the empty state unchanged.
                     if (response.isSuccessful) {
@@ -310,6 +311,7 @@ class SavePhotoVideoFragment : Fragment() {
                     call: Call<DarshanVideoModel>,
                     response: Response<DarshanVideoModel>
                 ) {
+                    if (!isAdded) return
                     // The shimmer is cleared on any HTTP response, even an unsuccessful one.
                     binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
@@ -337,6 +339,8 @@ class SavePhotoVideoFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<DarshanVideoModel>, t: Throwable) {
+                    binding.shimmerLayout.stopShimmer()
+                    binding.shimmerLayout.visibility = View.GONE
                     updateEmptyState()
                 }
             })

@@ -9,12 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.store.PhotoStoreProvider
 import app.store.ReelStoreProvider
+import god.dharmik.bhakti.status.nextStartedActivity
+import god.dharmik.bhakti.status.view.activity.MainActivity
+import god.dharmik.bhakti.status.view.activity.SubCategoryActivity
 import god.dharmik.bhakti.status.visibleTexts
 import god.dharmik.bhakti.status.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import radhekrishnastatus.krishna.video.status.R
 
@@ -114,6 +118,25 @@ class DarshanSectionTest {
         waitFor("end of grid") { photos.findViewHolderForAdapterPosition(7) != null }
         settle(photos)
         assertEquals(8, count(photos))
+    }
+
+    @Test
+    fun recreatedScreensKeepTheirCategoriesAndEndTheirShimmer() {
+        val main = startMain()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        val host = home.supportFragmentManager.fragments.first { it is CategoryHostFragment }
+        assertEquals(View.GONE, host.requireView().findViewById<View>(R.id.shimmerLayout).visibility)
+
+        selectTab(main.window.decorView, R.id.navTabs, 1)
+        filledList({ main.window.decorView }, R.id.darshanList).click(0)
+        val sub = Robolectric.buildActivity(SubCategoryActivity::class.java, nextStartedActivity(main)).setup()
+        openDwarkadhishPhotos(sub.get())
+        sub.recreate()
+        val photos = sub.get().supportFragmentManager.findFragmentByTag("f0")!!
+        waitFor("recreated photo page") { photos.view?.findViewById<RecyclerView>(R.id.reelsList)?.let(::count) == 6 }
+        sub.get().onBackPressedDispatcher.onBackPressed()
+        val subs = { sub.get().supportFragmentManager.fragments.last { it is DarshanFragment2 }.requireView() }
+        waitFor("sub-categories after back") { count(subs().findViewById(R.id.darshanList)) == 2 }
     }
 
     /** The pull gesture, then the end of the spinner animation, which Robolectric never draws. */

@@ -1,6 +1,8 @@
 package app.darshan
 
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.prefs.Prefs
@@ -61,8 +63,61 @@ class SavedMediaTest {
         assertEquals(6, count(list))
         list.scrollToPosition(5)
         waitFor("page 2") { count(list) == 7 }
+        assertTrue((list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0)
         list.click(6)
         assertEquals(201, currentPost(all).photoModel!!.id)
+    }
+
+    @Test
+    fun seeAllAsksForEachFavouritePageOnceAndKeepsItsPlace() {
+        val main = startMain()
+        for (id in (101..109) + (211..213) + listOf(223, 303)) {
+            ApiClient.getApiService().likeReel(LikeShareDownloadRequestBody(Prefs.getUserId(), "$id")).execute()
+        }
+        val all = seeAll(main, savedTab(main, 0, 0, 4).findViewById(R.id.videoSeeAll), ContainType.FAVORITE_VIDEO)
+        val list = filledList({ all.window.decorView }, R.id.reelsList)
+        // Holding the backend keeps page 2 pending while the list is scrolled again at its end.
+        synchronized(TestBackend.server) {
+            list.scrollToPosition(5)
+            waitFor("end of page 1") { list.findViewHolderForAdapterPosition(5) != null }
+            list.scrollBy(0, -1)
+        }
+        waitFor("page 2") { count(list) >= 12 }
+        assertTrue((list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0)
+        val t = System.currentTimeMillis()
+        waitFor("any further page") { System.currentTimeMillis() > t + 500 }
+        assertEquals(12, count(list))
+    }
+
+    @Test
+    fun favouriteRepliesAfterTheAppClosedAreDropped() {
+        startMain()
+        ApiClient.getApiService().likeContent(LikeShareDownloadRequestBody(Prefs.getUserId(), "201")).execute()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        filledList({ app.get().window.decorView }, R.id.reelsList)
+        // The favourites replies are held back until the app is gone, then land while it starts again.
+        synchronized(TestBackend.server) {
+            selectTab(app.get().window.decorView, R.id.navTabs, 2)
+            waitFor("favourites asked for") { app.get().supportFragmentManager.fragments.any { it is SavePhotoVideoFragment && it.isResumed } }
+            app.pause().stop().destroy()
+        }
+        savedTab(startMain(), 0, 0, 0)
+    }
+
+    @Test
+    fun favouritesThatCannotBeFetchedEndTheirShimmer() {
+        val main = startMain()
+        TestBackend.server.outage = -1
+        try {
+            assertEquals(listOf(true), shown(savedTab(main, 0, 0, 0), R.id.animationView))
+            for (type in listOf(ContainType.FAVORITE_PHOTO, ContainType.FAVORITE_VIDEO)) {
+                val intent = Intent(main, SeeAllPhotoVideoActivity::class.java).putExtra("containType", type)
+                val all = Robolectric.buildActivity(SeeAllPhotoVideoActivity::class.java, intent).setup().get()
+                waitFor("$type shimmer gone") { all.findViewById<View>(R.id.shimmerLayout).visibility == View.GONE }
+            }
+        } finally {
+            TestBackend.server.outage = 0
+        }
     }
 
     @Test
