@@ -19,14 +19,7 @@ import retrofit2.Response
  * categoryId defaults to "0" when the fragment is built without an argument. It is sent unchanged
  * to fetchDarshan with the saved language id, which falls back to 1.
  */
-class DarshanFragment2(categoryId: String = "0") : Fragment() {
-
-    init {
-        // Kept in the arguments, which come back when the fragment is recreated.
-        arguments = Bundle().apply { putString(ARG_CATEGORY_ID, categoryId) }
-    }
-
-    private val categoryId get() = requireArguments().getString(ARG_CATEGORY_ID)!!
+class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
 
     private lateinit var darshanAdapter: DarshanAdapter
     private lateinit var binding: FragmentDarshanBinding
@@ -76,9 +69,5 @@ class DarshanFragment2(categoryId: String = "0") : Fragment() {
         // meets an uninitialised darshanAdapter.
         loadDarshanData()
         return root
-    }
-
-    companion object {
-        private const val ARG_CATEGORY_ID = "arg_category_id"
     }
 }

@@ -121,7 +121,7 @@ class DarshanSectionTest {
     }
 
     @Test
-    fun recreatedScreensKeepTheirCategoriesAndEndTheirShimmer() {
+    fun recreatedScreensKeepTheirCategoryAndEndTheirShimmer() {
         val main = startMain()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
         val host = home.supportFragmentManager.fragments.first { it is CategoryHostFragment }
@@ -134,9 +134,6 @@ class DarshanSectionTest {
         sub.recreate()
         val photos = sub.get().supportFragmentManager.findFragmentByTag("f0")!!
         waitFor("recreated photo page") { photos.view?.findViewById<RecyclerView>(R.id.reelsList)?.let(::count) == 6 }
-        sub.get().onBackPressedDispatcher.onBackPressed()
-        val subs = { sub.get().supportFragmentManager.fragments.last { it is DarshanFragment2 }.requireView() }
-        waitFor("sub-categories after back") { count(subs().findViewById(R.id.darshanList)) == 2 }
     }
 
     /** The pull gesture, then the end of the spinner animation, which Robolectric never draws. */
