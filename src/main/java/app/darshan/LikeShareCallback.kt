@@ -17,13 +17,14 @@ class LikeShareCallback(
      * request returns.
      */
     override fun onResponse(call: Call<LikeShareDownloadResponse>, response: Response<LikeShareDownloadResponse>) {
+        if (action != fragment.shareAction) fragment.likeButton.isEnabled = true
         if (response.isSuccessful) {
             when (action) {
                 // Compared against the fragment's fields, so these must stay equal to the codes
                 // sendLikeShareRequest was given.
                 fragment.likeAction -> {
                     fragment.photoModel!!.isLiked = 1
-                    fragment.likeButton.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.like_selected))
+                    fragment.likeButton.setImageDrawable(ContextCompat.getDrawable(fragment.likeButton.context, R.drawable.like_selected))
                     fragment.photoModel?.isLiked = 1
                     fragment.photoModel!!.likeCount++
                     fragment.likeCountText.text = fragment.formatCount(fragment.photoModel!!.likeCount)
@@ -31,7 +32,7 @@ class LikeShareCallback(
 
                 fragment.unlikeAction -> {
                     fragment.photoModel!!.isLiked = 0
-                    fragment.likeButton.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.like_unselect))
+                    fragment.likeButton.setImageDrawable(ContextCompat.getDrawable(fragment.likeButton.context, R.drawable.like_unselect))
                     fragment.photoModel?.isLiked = 0
                     // No lower bound is enforced, so repeated unlikes can take likeCount below
                     // zero.
@@ -51,6 +52,7 @@ class LikeShareCallback(
     }
 
     override fun onFailure(call: Call<LikeShareDownloadResponse>, t: Throwable) {
-        // Failures are ignored.
+        // Failures change nothing but the like button, which takes taps again.
+        if (action != fragment.shareAction) fragment.likeButton.isEnabled = true
     }
 }

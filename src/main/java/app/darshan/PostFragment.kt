@@ -22,6 +22,7 @@ import app.prefs.Prefs
 import com.google.android.exoplayer2.Player
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.gson.Gson
 import app.ui.AppHelper
 import app.ui.DownloadTask
 import radhekrishnastatus.krishna.video.status.R
@@ -30,12 +31,22 @@ import app.ads.AdManager
 
 /**
  * Each instance shows one item. Every handler and bindViews dereference photoModel with !!, so a
- * null item throws once the view is created.
+ * null item throws once the view is created. The item and type also go into the arguments, from
+ * which a fragment the system recreates takes them back.
  */
 class PostFragment(
     internal var photoModel: DarshanPhotoModel.Datum?,
     private var containType: ContainType = ContainType.DarshanPhoto
 ) : Fragment(), Player.Listener {
+
+    constructor() : this(null)
+
+    init {
+        if (photoModel != null) arguments = Bundle().apply {
+            putString("photo", Gson().toJson(photoModel))
+            putString("type", containType.name)
+        }
+    }
 
     /**
      * Action codes sent to LikeShareCallback, which matches them against these same fields to pick
@@ -66,10 +77,11 @@ class PostFragment(
 
     // --- Click Handlers ---
     fun onFacebookShareClick(view: View) {
-        // Name suffix is everything from the first '.' in the URL onward, host included, e.g.
-        // "clip.mp4" gives ".mp4". A URL with no '.' makes indexOf return -1 and substring throw.
+        // Name suffix is everything from the last '.' in the URL onward, as DownloadTask names the
+        // file, e.g. "clip.mp4" gives ".mp4". A URL with no '.' makes lastIndexOf return -1 and
+        // substring throw.
         val videoUrl = photoModel!!.contentUrl
-        val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
+        val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
         // For DOWNLOAD_PHOTO, contentUrl is already the local file.
         val file = if (containType == ContainType.DOWNLOAD_PHOTO) File(videoUrl) else AppHelper.getFile(photoModel!!.id.toString(), fileName)
         // A cached copy is opened directly. Otherwise DownloadTask gets the same id and suffix,
@@ -135,6 +147,8 @@ class PostFragment(
     fun onLikeClick(view: View) {
         // Any isLiked value other than 1 counts as not liked, so the click sends a like.
         val action = if (photoModel!!.isLiked != 1) likeAction else unlikeAction
+        // Taps are refused until the reply, so a quick second tap sends no second request.
+        likeButton.isEnabled = false
         val deviceId = Prefs.getUserId()
         sendLikeShareRequest(action, deviceId, photoModel!!.id.toString())
     }
@@ -181,6 +195,14 @@ class PostFragment(
     private fun shareWhatsappAfterReward() {
         shareToWhatsapp()
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (photoModel == null) arguments?.let {
+            photoModel = Gson().fromJson(it.getString("photo"), DarshanPhotoModel.Datum::class.java)
+            containType = ContainType.valueOf(it.getString("type")!!)
+        }
     }
 
     override fun onCreateView(
@@ -231,7 +253,7 @@ class PostFragment(
                 Prefs.getUserId(),
                 photoModel!!.id.toString()
             )
-            val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
+            val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
             val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
 
             if (file.isFile) {
@@ -251,7 +273,7 @@ class PostFragment(
         val videoUrl = photoModel!!.contentUrl
         // Computed before the type check, so a null contentUrl or one without a '.' throws even
         // for DOWNLOAD_PHOTO.
-        val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
+        val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
         val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
 
         if (containType == ContainType.DOWNLOAD_PHOTO) {
@@ -297,7 +319,7 @@ class PostFragment(
 
     private fun downloadVideo() {
         val videoUrl = photoModel!!.contentUrl
-        val fileName = videoUrl!!.substring(videoUrl.indexOf("."))
+        val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
 
         // An existing cached file stops a second download of the same item.
         if (AppHelper.getFile(photoModel!!.id.toString(), fileName).isFile) {

@@ -23,6 +23,7 @@ import app.ui.AppHelper
 import app.ui.DownloadTask
 import app.ui.ReelsScrollListener
 import app.ui2.ReportDialog
+import com.google.gson.Gson
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -61,6 +62,17 @@ class ReelItemFragment(private var reelsModel: Reel?,
 ) : Fragment(),Player.Listener {
     val logTag: String = "ReelItemFragment"
 
+    // The system recreates the fragment through this; onCreate takes the reel and type back from
+    // the arguments, and the listener from the viewer that holds it.
+    constructor() : this(null, ContainType.Reels, null)
+
+    init {
+        if (reelsModel != null) arguments = Bundle().apply {
+            putString("reel", Gson().toJson(reelsModel))
+            putString("type", containType.name)
+        }
+    }
+
     private var likeAction=0
     private val unlikeAction=1
     private val shareAction=2
@@ -90,6 +102,15 @@ class ReelItemFragment(private var reelsModel: Reel?,
     }
 
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (reelsModel == null) arguments?.let {
+            reelsModel = Gson().fromJson(it.getString("reel"), Reel::class.java)
+            containType = ContainType.valueOf(it.getString("type")!!)
+            videoComplete = parentFragment as? ReelsScrollListener
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?
@@ -262,7 +283,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
         val mediaItem = MediaItem.fromUri(fileUrl)
         // The stream type is inferred from the URL's file extension, not from the server's content
         // type.
-        val type = Util.inferContentType(MimeTypeMap.getFileExtensionFromUrl(reelsModel!!.content_url))
+        val type = Util.inferContentTypeForExtension(MimeTypeMap.getFileExtensionFromUrl(reelsModel!!.content_url))
 
         return when (type) {
             C.TYPE_SS ->  {
@@ -400,6 +421,8 @@ class ReelItemFragment(private var reelsModel: Reel?,
         // The request is chosen from the current is_liked value. The button and count change only
         // in LikeCallback after a successful response, so a failed call leaves the UI unchanged.
         val action=if(reelsModel!!.`is_liked` ==1) unlikeAction else likeAction
+        // Taps are refused until the reply, so a quick second tap sends no second request.
+        likeButton!!.isEnabled=false
         val userId=Prefs.getUserId().toString()
         val reelId=reelsModel!!.id.toString()
         sendLikeShareRequest(action,userId,reelId)
@@ -435,23 +458,25 @@ class ReelItemFragment(private var reelsModel: Reel?,
     class LikeCallback(private val action:Int, private val f: ReelItemFragment): Callback<LikeShareDownloadResponse> {
 
         /**
-         * A failed request changes nothing, so the like and share state stays as it was.
+         * A failed request changes nothing, so the like and share state stays as it was; the like
+         * button takes taps again.
          */
         override fun onFailure(call: Call<LikeShareDownloadResponse?>, t: Throwable) {
-
+            if(action!=f.shareAction) f.likeButton!!.isEnabled=true
         }
 
         override fun onResponse(call: Call<LikeShareDownloadResponse?>, response: Response<LikeShareDownloadResponse?>) {
+            if(action!=f.shareAction) f.likeButton!!.isEnabled=true
             if(response.isSuccessful) {
                 if(action==f.likeAction){
-                    f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.requireContext(), R.drawable.like_selected))
+                    f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.likeButton!!.context, R.drawable.like_selected))
                     f.reelsModel?.`is_liked`=1
                     // The count is changed locally by one rather than re-read from the response.
                     f.reelsModel!!.like_count=f.reelsModel!!.like_count+1
                     f.likeCountView!!.text=f.formatCount(f.reelsModel!!.like_count)
                 }else if(action==f.unlikeAction) {
                     f.reelsModel!!.`is_liked`=0
-                    f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.requireContext(), R.drawable.like_unselect))
+                    f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.likeButton!!.context, R.drawable.like_unselect))
                     f.reelsModel?.`is_liked`=0
                     f.reelsModel!!.like_count=f.reelsModel!!.like_count-1
                     f.likeCountView!!.text=f.formatCount(f.reelsModel!!.like_count)
@@ -532,7 +557,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
      * DownloadTask is handed the URL, reel id and share type.
      */
     private fun shareVideo(type: String,fileName:String?) {
-        val contentFile=AppHelper.getFile(reelsModel!!.id.toString(),fileName!!.substring(fileName.indexOf(".")))
+        val contentFile=AppHelper.getFile(reelsModel!!.id.toString(),fileName!!.substring(fileName.lastIndexOf(".")))
 
         if(contentFile.isFile){
             AppHelper.shareFile(context,type,"" ,contentFile)
@@ -601,11 +626,11 @@ class ReelItemFragment(private var reelsModel: Reel?,
     }
 
     /**
-     * The target file is named from the reel id and the part of the URL from its first dot onward.
+     * The target file is named from the reel id and the part of the URL from its last dot onward.
      */
     private fun saveReelFile(){
         val fileUrl=   reelsModel!!.content_url
-        val contentFile=AppHelper.getFile(reelsModel!!.id.toString(),fileUrl.substring(fileUrl.indexOf(".")))
+        val contentFile=AppHelper.getFile(reelsModel!!.id.toString(),fileUrl.substring(fileUrl.lastIndexOf(".")))
 
         AppHelper.downloadFile(requireContext(),contentFile,fileUrl)
     }

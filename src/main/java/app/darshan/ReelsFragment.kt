@@ -124,6 +124,8 @@ class ReelsFragment : Fragment() {
                 binding.paginationProgress.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
                 isLoading = false
+                // A failed next page is asked for again on the next scroll to the end.
+                if (page > 1) this@ReelsFragment.page = page - 1
             }
 
             override fun onResponse(call: Call<ReelsResponse>, response: Response<ReelsResponse>) {

@@ -102,7 +102,7 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
                 response: Response<DarshanPhotoModel>
             ) {
                 // isLoading is cleared even on a non-success status, so later pages can still be
-                // requested. onFailure leaves it set.
+                // requested.
                 isLoading = false
                 if (response.isSuccessful) {
                     val data = response.body()?.data
@@ -117,6 +117,9 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
             }
 
             override fun onFailure(call: Call<DarshanPhotoModel>, t: Throwable) {
+                // The page is asked for again when the user next nears the end.
+                isLoading = false
+                currentPage--
             }
         })
     }
@@ -159,7 +162,8 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
             } else {
                 reelsAdapter!!.notifyDataSetChanged()
             }
-            viewPager!!.registerOnPageChangeCallback(object :
+            // Registered with each new adapter only, so a refresh adds no second callback.
+            if (flag == 1 || flag == 3) viewPager!!.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)

@@ -69,6 +69,37 @@ class PhotoActionsTest {
         assertFalse(server.isLiked(Prefs.getUserId(), id))
         assertEquals(likes, server.likeCount(id))
         assertEquals(R.drawable.like_unselect, shadowOf(post.likeButton.drawable).createdFromResId)
+
+        post.tap(R.id.imgBtnLike)
+        viewer(sub).requireView().findViewById<View>(R.id.imgBack).performClick()
+        waitFor("a like answered after closing") { post.likeCountText.text == "${shown + 1}" }
+    }
+
+    @Test
+    fun aPageThatFailedIsAskedForAgain() {
+        sub = openMandirDarshan(startMain())
+        val photos = openDwarkadhishPhotos(sub)
+        server.outage = -1
+        try {
+            photos.click(2)
+            currentPost(sub)
+            waitFor("page 2 asked for") { viewerPager(sub).currentItem == 2 }
+            waitFor("page 2 failed") { !viewer(sub).isLoading }
+        } finally {
+            server.outage = 0
+        }
+        viewerPager(sub).currentItem = 3
+        waitFor("page 2") { viewer(sub).reelsList.size == 8 }
+    }
+
+    @Test
+    fun shownPhotoIsRecreatedFromItsArguments() {
+        val post = openPhoto(2)
+        val restored = sub.supportFragmentManager.fragmentFactory.instantiate(sub.classLoader, PostFragment::class.java.name) as PostFragment
+        restored.arguments = post.arguments
+        sub.supportFragmentManager.beginTransaction().add(restored, "restored").commitNow()
+        assertEquals(203, restored.photoModel!!.id)
+        assertEquals(post.likeCountText.text, restored.likeCountText.text)
     }
 
     @Test

@@ -21,11 +21,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.Prefs
+import app.ui.AppHelper
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayout
 import god.dharmik.bhakti.status.Application.MyApplication
 import god.dharmik.bhakti.status.TestBackend
+import god.dharmik.bhakti.status.data.response.Reel
 import god.dharmik.bhakti.status.nextStartedActivity
 import god.dharmik.bhakti.status.resetFileProviderRoots
 import god.dharmik.bhakti.status.view.activity.MainActivity
@@ -100,6 +103,13 @@ class ReelsTest {
         return currentPage(main)!!
     }
 
+    /** A reel of the given link shown alone in the viewer. */
+    private fun openLink(main: MainActivity, id: Int, url: String): View {
+        AppHelper.openViewer(main, ReelsPlayerFragment(arrayListOf(Reel(id, 1, "", 0, 0, "0", "", "", url, "video", 0, null))))
+        waitFor("the reel") { currentPage(main)?.findViewById<View>(R.id.epvVideo) != null }
+        return currentPage(main)!!
+    }
+
     private fun back(main: MainActivity) {
         main.findViewById<View>(R.id.imgBack).performClick()
         waitFor("the grid") { pager(main) == null }
@@ -143,6 +153,22 @@ class ReelsTest {
         assertEquals(1f, next.player!!.volume)
         back(main)
         assertEquals(8, count(main))
+
+        val playlist = File(app.cacheDir, "live.m3u8")
+        playlist.writeText("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nlive0.ts\n#EXT-X-ENDLIST\n")
+        val stream = openLink(main, 110, playlist.path).findViewById<StyledPlayerView>(R.id.epvVideo).player!!
+        waitFor("the playlist read as HLS") { stream.currentManifest is HlsManifest }
+    }
+
+    @Test
+    fun shownReelIsRecreatedFromItsArguments() {
+        val main = openHome()
+        openReel(main, 2)
+        val viewer = main.supportFragmentManager.fragments.filterIsInstance<ReelsPlayerFragment>().single()
+        val restored = main.supportFragmentManager.fragmentFactory.instantiate(app.classLoader, ReelItemFragment::class.java.name)
+        restored.arguments = viewer.childFragmentManager.findFragmentByTag("f2")!!.arguments
+        main.supportFragmentManager.beginTransaction().add(restored, "restored").commitNow()
+        assertEquals("12", restored.requireView().findViewById<TextView>(R.id.tv_count_like).text)
     }
 
     @Test
@@ -187,6 +213,11 @@ class ReelsTest {
         assertEquals(R.drawable.like_unselect, drawableId(like))
         assertEquals(before, TestBackend.server.likeCount(104))
         assertFalse(TestBackend.server.isLiked(user, 104))
+
+        like.performClick()
+        main.findViewById<View>(R.id.imgBack).performClick()
+        waitFor("a like answered after leaving") { count.text == "${before + 1}" }
+        assertEquals(R.drawable.like_selected, drawableId(openReel(main, 3).findViewById(R.id.imgBtnLike)))
     }
 
     private fun clickYes() {
@@ -239,6 +270,11 @@ class ReelsTest {
         waitFor("saved") { ShadowToast.getTextOfLatestToast() == "Saved to Download/DailyDarshan" }
         assertEquals(17778L, savedFile(103).length())
         assertFalse(progress.isShowing)
+
+        back(main)
+        openLink(main, 110, "http://127.0.0.1:${TestBackend.server.port()}/media/clip1.mp4").findViewById<View>(R.id.imgBtnDownload).performClick()
+        clickYes()
+        waitFor("a reel from a dotted host saved under its id") { savedFile(110).length() == 17778L }
     }
 
     @Test
