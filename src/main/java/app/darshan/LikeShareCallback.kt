@@ -17,7 +17,6 @@ class LikeShareCallback(
      * request returns.
      */
     override fun onResponse(call: Call<LikeShareDownloadResponse>, response: Response<LikeShareDownloadResponse>) {
-        if (action != fragment.shareAction) fragment.likeButton.isEnabled = true
         if (response.isSuccessful) {
             when (action) {
                 // Compared against the fragment's fields, so these must stay equal to the codes
@@ -52,7 +51,6 @@ class LikeShareCallback(
     }
 
     override fun onFailure(call: Call<LikeShareDownloadResponse>, t: Throwable) {
-        // Failures change nothing but the like button, which takes taps again.
-        if (action != fragment.shareAction) fragment.likeButton.isEnabled = true
+        // Failures are ignored.
     }
 }

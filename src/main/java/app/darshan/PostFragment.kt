@@ -22,7 +22,6 @@ import app.prefs.Prefs
 import com.google.android.exoplayer2.Player
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.gson.Gson
 import app.ui.AppHelper
 import app.ui.DownloadTask
 import radhekrishnastatus.krishna.video.status.R
@@ -31,22 +30,12 @@ import app.ads.AdManager
 
 /**
  * Each instance shows one item. Every handler and bindViews dereference photoModel with !!, so a
- * null item throws once the view is created. The item and type also go into the arguments, from
- * which a fragment the system recreates takes them back.
+ * null item throws once the view is created.
  */
 class PostFragment(
     internal var photoModel: DarshanPhotoModel.Datum?,
     private var containType: ContainType = ContainType.DarshanPhoto
 ) : Fragment(), Player.Listener {
-
-    constructor() : this(null)
-
-    init {
-        if (photoModel != null) arguments = Bundle().apply {
-            putString("photo", Gson().toJson(photoModel))
-            putString("type", containType.name)
-        }
-    }
 
     /**
      * Action codes sent to LikeShareCallback, which matches them against these same fields to pick
@@ -147,8 +136,6 @@ class PostFragment(
     fun onLikeClick(view: View) {
         // Any isLiked value other than 1 counts as not liked, so the click sends a like.
         val action = if (photoModel!!.isLiked != 1) likeAction else unlikeAction
-        // Taps are refused until the reply, so a quick second tap sends no second request.
-        likeButton.isEnabled = false
         val deviceId = Prefs.getUserId()
         sendLikeShareRequest(action, deviceId, photoModel!!.id.toString())
     }
@@ -195,14 +182,6 @@ class PostFragment(
     private fun shareWhatsappAfterReward() {
         shareToWhatsapp()
 
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (photoModel == null) arguments?.let {
-            photoModel = Gson().fromJson(it.getString("photo"), DarshanPhotoModel.Datum::class.java)
-            containType = ContainType.valueOf(it.getString("type")!!)
-        }
     }
 
     override fun onCreateView(

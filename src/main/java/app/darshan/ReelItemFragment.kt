@@ -23,7 +23,6 @@ import app.ui.AppHelper
 import app.ui.DownloadTask
 import app.ui.ReelsScrollListener
 import app.ui2.ReportDialog
-import com.google.gson.Gson
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -62,17 +61,6 @@ class ReelItemFragment(private var reelsModel: Reel?,
 ) : Fragment(),Player.Listener {
     val logTag: String = "ReelItemFragment"
 
-    // The system recreates the fragment through this; onCreate takes the reel and type back from
-    // the arguments, and the listener from the viewer that holds it.
-    constructor() : this(null, ContainType.Reels, null)
-
-    init {
-        if (reelsModel != null) arguments = Bundle().apply {
-            putString("reel", Gson().toJson(reelsModel))
-            putString("type", containType.name)
-        }
-    }
-
     private var likeAction=0
     private val unlikeAction=1
     private val shareAction=2
@@ -102,15 +90,6 @@ class ReelItemFragment(private var reelsModel: Reel?,
     }
 
 
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (reelsModel == null) arguments?.let {
-            reelsModel = Gson().fromJson(it.getString("reel"), Reel::class.java)
-            containType = ContainType.valueOf(it.getString("type")!!)
-            videoComplete = parentFragment as? ReelsScrollListener
-        }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?
@@ -421,8 +400,6 @@ class ReelItemFragment(private var reelsModel: Reel?,
         // The request is chosen from the current is_liked value. The button and count change only
         // in LikeCallback after a successful response, so a failed call leaves the UI unchanged.
         val action=if(reelsModel!!.`is_liked` ==1) unlikeAction else likeAction
-        // Taps are refused until the reply, so a quick second tap sends no second request.
-        likeButton!!.isEnabled=false
         val userId=Prefs.getUserId().toString()
         val reelId=reelsModel!!.id.toString()
         sendLikeShareRequest(action,userId,reelId)
@@ -458,15 +435,13 @@ class ReelItemFragment(private var reelsModel: Reel?,
     class LikeCallback(private val action:Int, private val f: ReelItemFragment): Callback<LikeShareDownloadResponse> {
 
         /**
-         * A failed request changes nothing, so the like and share state stays as it was; the like
-         * button takes taps again.
+         * A failed request changes nothing, so the like and share state stays as it was.
          */
         override fun onFailure(call: Call<LikeShareDownloadResponse?>, t: Throwable) {
-            if(action!=f.shareAction) f.likeButton!!.isEnabled=true
+
         }
 
         override fun onResponse(call: Call<LikeShareDownloadResponse?>, response: Response<LikeShareDownloadResponse?>) {
-            if(action!=f.shareAction) f.likeButton!!.isEnabled=true
             if(response.isSuccessful) {
                 if(action==f.likeAction){
                     f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.likeButton!!.context, R.drawable.like_selected))

@@ -93,16 +93,6 @@ class PhotoActionsTest {
     }
 
     @Test
-    fun shownPhotoIsRecreatedFromItsArguments() {
-        val post = openPhoto(2)
-        val restored = sub.supportFragmentManager.fragmentFactory.instantiate(sub.classLoader, PostFragment::class.java.name) as PostFragment
-        restored.arguments = post.arguments
-        sub.supportFragmentManager.beginTransaction().add(restored, "restored").commitNow()
-        assertEquals(203, restored.photoModel!!.id)
-        assertEquals(post.likeCountText.text, restored.likeCountText.text)
-    }
-
-    @Test
     fun sharesRecordTheShareDownloadTheFileOnceAndOpenTheChosenApp() {
         val post = openPhoto(3)
         val id = post.photoModel!!.id

@@ -161,17 +161,6 @@ class ReelsTest {
     }
 
     @Test
-    fun shownReelIsRecreatedFromItsArguments() {
-        val main = openHome()
-        openReel(main, 2)
-        val viewer = main.supportFragmentManager.fragments.filterIsInstance<ReelsPlayerFragment>().single()
-        val restored = main.supportFragmentManager.fragmentFactory.instantiate(app.classLoader, ReelItemFragment::class.java.name)
-        restored.arguments = viewer.childFragmentManager.findFragmentByTag("f2")!!.arguments
-        main.supportFragmentManager.beginTransaction().add(restored, "restored").commitNow()
-        assertEquals("12", restored.requireView().findViewById<TextView>(R.id.tv_count_like).text)
-    }
-
-    @Test
     fun handedBackReelsKeepTheirPageAndStayWithTheirGrid() {
         val main = openHome()
         openReel(main, 3)
