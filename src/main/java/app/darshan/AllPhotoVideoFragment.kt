@@ -211,6 +211,9 @@ class AllPhotoVideoFragment : Fragment() {
             binding.reelsList.adapter = favoritePhotoAdapter
             favoritePhotoAdapter.setPhotoList(photos)
             this.photos = photos
+        } else {
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.visibility = View.GONE
         }
         // This runs even when the folder is missing, so the empty animation shows instead of an
         // endless shimmer.
@@ -260,6 +263,8 @@ class AllPhotoVideoFragment : Fragment() {
                     }
                 }
             }
+        } else {
+            updateVideoList(videos)
         }
         return videos
     }

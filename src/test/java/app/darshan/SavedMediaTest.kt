@@ -163,6 +163,20 @@ class SavedMediaTest {
     }
 
     @Test
+    fun downloadScreensOfAFolderDeletedSinceTheTabShowedEndTheirShimmer() {
+        val main = startMain()
+        for (name in listOf("darshan1.jpg", "clip1.mp4")) {
+            File("stubs/backend/media/$name").copyTo(AppHelper.getFile("9$name", ""))
+        }
+        val tab = savedTab(main, 1, 1, 1)
+        AppHelper.getFile("", "").deleteRecursively()
+        for ((link, type) in listOf(R.id.videoSeeAll to ContainType.DOWNLOAD_VIDEO, R.id.photoSeeAll to ContainType.DOWNLOAD_PHOTO)) {
+            val all = seeAll(main, tab.findViewById(link), type)
+            assertEquals(listOf(false, true), shown(all.window.decorView, R.id.shimmerLayout, R.id.animationView))
+        }
+    }
+
+    @Test
     fun noFavouritesAndNoDownloadsShowTheEmptyAnimationWithoutSeeAll() {
         val main = startMain()
         for (tabIndex in 0..1) {
