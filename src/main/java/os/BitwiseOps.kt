@@ -1,12 +1,12 @@
 package os
 
-import ps.f_2
+import ps.InlineOnly
 
 /**
  * Returns the bitwise AND of two values.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline infix fun Byte.and(other: Byte): Byte =
     (this.toInt() and other.toInt()).toByte()
 
@@ -14,7 +14,7 @@ public inline infix fun Byte.and(other: Byte): Byte =
  * Returns the bitwise AND of two values.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline infix fun Short.and(other: Short): Short =
     (this.toInt() and other.toInt()).toShort()
 
@@ -22,7 +22,7 @@ public inline infix fun Short.and(other: Short): Short =
  * Inverts the bits in this value.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline fun Byte.inv(): Byte =
     (this.toInt().inv()).toByte()
 
@@ -30,7 +30,7 @@ public inline fun Byte.inv(): Byte =
  * Inverts the bits in this value.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline fun Short.inv(): Short =
     (this.toInt().inv()).toShort()
 
@@ -39,7 +39,7 @@ public inline fun Short.inv(): Short =
  * Returns the bitwise OR of two values.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline infix fun Byte.or(other: Byte): Byte =
     (this.toInt() or other.toInt()).toByte()
 
@@ -47,7 +47,7 @@ public inline infix fun Byte.or(other: Byte): Byte =
  * Returns the bitwise OR of two values.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline infix fun Short.or(other: Short): Short =
     (this.toInt() or other.toInt()).toShort()
 
@@ -56,7 +56,7 @@ public inline infix fun Short.or(other: Short): Short =
  * Returns the bitwise XOR of two values.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline infix fun Byte.xor(other: Byte): Byte =
     (this.toInt() xor other.toInt()).toByte()
 
@@ -64,6 +64,6 @@ public inline infix fun Byte.xor(other: Byte): Byte =
  * Returns the bitwise XOR of two values.
  */
 @SinceKotlin("1.1")
-@f_2
+@InlineOnly
 public inline infix fun Short.xor(other: Short): Short =
     (this.toInt() xor other.toInt()).toShort()

@@ -1,12 +1,10 @@
 package os
 
-import `as`.c1_2
-
 /**
  * Marker annotation for annotation classes.
  */
 @MustBeDocumented
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @Retention(AnnotationRetention.BINARY)
-@c1_2
+@RequiresOptIn
 public annotation class b_2

@@ -5,4 +5,4 @@ package ps
  */
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.BINARY)
-public annotation class f_2
+public annotation class InlineOnly
