@@ -1,18 +1,18 @@
 package app.callback;
 
-import nullness.NotNullable;
+import androidx.annotation.NonNull;
 
 /**
  * A Source pushes each result to subscribed listeners, wrapped in a Holder.
  */
 public interface Source<T> {
     public interface Listener<T> {
-        @annotations.CallbackApi
+        @com.google.firebase.annotations.DeferredApi
         void onResult(Holder<T> holder);
     }
 
     /**
      * The listener must be non-null; results reach it through onResult.
      */
-    void subscribe(@NotNullable Listener<T> listener);
+    void subscribe(@NonNull Listener<T> listener);
 }
