@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for OkHttpClient, which depends on an injected HttpLogger.
+ * Dagger factory for OkHttpClient, which depends on an injected HttpLoggingInterceptor.
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata({"god.dharmik.bhakti.status.di.qualifier.ApiHttpClient", "god.dharmik.bhakti.status.di.qualifier.ApiHttpLogger"})

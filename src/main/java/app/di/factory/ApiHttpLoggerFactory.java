@@ -5,7 +5,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for the HttpLogger; each get calls the module again, so nothing is cached here.
+ * Dagger factory for the HttpLoggingInterceptor; each get calls the module again, so nothing is cached here.
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata("god.dharmik.bhakti.status.di.qualifier.ApiHttpLogger")

@@ -23,6 +23,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.api.ApiClient
@@ -85,8 +87,7 @@ class SplashActivity : AppCompatActivity() {
                     if (AppConfig.getNewAppVersion() <= 0 || AppConfig.getNewAppVersion() <= 3) {
                         navigateFromSplash()
                     } else {
-                        val appUpdateInfoTask = appUpdateManager!!.getAppUpdateInfo()
-                        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+                        appUpdateManager!!.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo ->
                             startUpdateFlow(appUpdateInfo)
                         }
                     }
@@ -116,8 +117,7 @@ class SplashActivity : AppCompatActivity() {
                     // All keys share one try block, so a missing key stops every later key from
                     // being stored. Keys read before it stay saved.
                     try {
-                        val body = response.body()!!
-                        val jsonObject = JSONObject(body.toString())
+                        val jsonObject = JSONObject(response.body()!!.toString())
                         Prefs.putString("privacy_link", jsonObject.getJSONObject("data").getString("privacy_link"))
 
                         val adJson = jsonObject.getJSONObject("data").getJSONObject("ad_json")
@@ -149,13 +149,12 @@ class SplashActivity : AppCompatActivity() {
                         appUpdateManager = AppUpdateManagerFactory.create(this@SplashActivity)
                         val appUpdateInfoTask = appUpdateManager!!.getAppUpdateInfo()
                         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-                            // 2: update available, 1: immediate update type
-                            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                                 try {
                                     appUpdateManager!!.startUpdateFlowForResult(
                                         appUpdateInfo,
                                         activityResultLauncher,
-                                        AppUpdateOptions.newBuilder(1).build()
+                                        AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                                     )
                                 } catch (e: IntentSender.SendIntentException) {
                                     Toast.makeText(this@SplashActivity, "Make sure you are connected to internet !!", Toast.LENGTH_SHORT).show()
@@ -187,8 +186,7 @@ class SplashActivity : AppCompatActivity() {
 
             override fun onResponse(call: Call<UserModel>, response: Response<UserModel>) {
                 if (response.isSuccessful) {
-                    val userModel = response.body()
-                    Prefs.putString("user_id", userModel?.data)
+                    Prefs.putString("user_id", response.body()?.data)
                     Prefs.putBoolean("is_first_open", true)
                 }
                 navigateFromSplash()
@@ -275,13 +273,12 @@ class SplashActivity : AppCompatActivity() {
      * update. If no update remains, it navigates on.
      */
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
-        // 2: update available, 1: immediate update type
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 appUpdateManager!!.startUpdateFlowForResult(
                     appUpdateInfo,
                     activityResultLauncher,
-                    AppUpdateOptions.newBuilder(1).build()
+                    AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
             } catch (e: IntentSender.SendIntentException) {
                 Toast.makeText(this@SplashActivity, "Make sure you are connected to internet !!", Toast.LENGTH_SHORT).show()

@@ -1,7 +1,6 @@
 package god.dharmik.bhakti.status.view.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,7 +36,7 @@ class SubCategoryActivity : AppCompatActivity() {
         Firebase_Event(this).categoryEvent(categoryId, categoryName, "Darshan")
         // A null or empty name keeps the layout's default title.
         if (categoryName != null && categoryName.isNotEmpty()) {
-            (findViewById<View>(R.id.tv_title) as TextView).text = categoryName
+            findViewById<TextView>(R.id.tv_title).text = categoryName
         }
         showFragment(DarshanFragment2(categoryId))
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
