@@ -1,6 +1,5 @@
 package app.darshan
 
-import app.darshan.MediaAdapter
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
@@ -51,8 +50,8 @@ class AllPhotoVideoFragment : Fragment() {
      * The leading dot marks the folder as hidden in Unix-style listings.
      */
     private val thumbnailDir = File(dailyDarshanDir, ".Thumbnail")
-    private lateinit var favoritePhotoAdapter: MediaAdapter
-    private lateinit var favoriteVideoAdapter: MediaAdapter
+    private lateinit var photoAdapter: MediaAdapter
+    private lateinit var videoAdapter: MediaAdapter
 
     private fun updateEmptyView() {
         // Each screen fills only one of the two lists, so the other stays empty.
@@ -207,9 +206,9 @@ class AllPhotoVideoFragment : Fragment() {
             binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
-            favoritePhotoAdapter = MediaAdapter(ContainType.DOWNLOAD_PHOTO)
-            binding.reelsList.adapter = favoritePhotoAdapter
-            favoritePhotoAdapter.setPhotoList(photos)
+            photoAdapter = MediaAdapter(ContainType.DOWNLOAD_PHOTO)
+            binding.reelsList.adapter = photoAdapter
+            photoAdapter.setPhotoList(photos)
             this.photos = photos
         } else {
             binding.shimmerLayout.stopShimmer()
@@ -232,7 +231,7 @@ class AllPhotoVideoFragment : Fragment() {
             // Frame extraction and JPEG writing run off the main thread.
             GlobalScope.launch(Dispatchers.IO) {
                 videoFiles?.forEach { file ->
-                    val thumVideoPath = createThumbnail(file)
+                    val thumbnailPath = createThumbnail(file)
                     withContext(Dispatchers.Default) {
                         // Inserting at index 0 reverses the listing order, matching
                         // photos.reverse() for images.
@@ -241,7 +240,7 @@ class AllPhotoVideoFragment : Fragment() {
                             Reel(
                                 0,
                                 0,
-                                thumVideoPath,
+                                thumbnailPath,
                                 0,
                                 0,
                                 "0",
@@ -273,9 +272,9 @@ class AllPhotoVideoFragment : Fragment() {
         binding.shimmerLayout.stopShimmer()
         binding.shimmerLayout.visibility = View.GONE
         binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
-        favoriteVideoAdapter = MediaAdapter(ContainType.DOWNLOAD_VIDEO)
-        binding.reelsList.adapter = favoriteVideoAdapter
-        favoriteVideoAdapter.setVideoList(videos)
+        videoAdapter = MediaAdapter(ContainType.DOWNLOAD_VIDEO)
+        binding.reelsList.adapter = videoAdapter
+        videoAdapter.setVideoList(videos)
         this.videos = videos
         updateEmptyView()
     }
@@ -294,8 +293,8 @@ class AllPhotoVideoFragment : Fragment() {
             .equals("jpeg", ignoreCase = true)
     }
 
-    private fun fetchFavoritePhotos(token: String, page: Int) {
-        val call = ApiClient.getApiService().getFavoritePhotos(token, page)
+    private fun fetchFavoritePhotos(userId: String, page: Int) {
+        val call = ApiClient.getApiService().getFavoritePhotos(userId, page)
         call.enqueue(object : Callback<DarshanPhotoModel> {
             override fun onResponse(
                 call: Call<DarshanPhotoModel>,
@@ -315,11 +314,11 @@ class AllPhotoVideoFragment : Fragment() {
                     // rely on page 1 having arrived first.
                     if (page == 1) {
                         binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
-                        favoritePhotoAdapter = MediaAdapter(ContainType.FAVORITE_PHOTO)
-                        binding.reelsList.adapter = favoritePhotoAdapter
-                        favoritePhotoAdapter.setPhotoList(photos)
+                        photoAdapter = MediaAdapter(ContainType.FAVORITE_PHOTO)
+                        binding.reelsList.adapter = photoAdapter
+                        photoAdapter.setPhotoList(photos)
                     } else {
-                        favoritePhotoAdapter.addPhotos(photos)
+                        photoAdapter.addPhotos(photos)
                     }
                     lastPage = response.body()?.data?.lastPage!!
                     updateEmptyView()
@@ -336,8 +335,8 @@ class AllPhotoVideoFragment : Fragment() {
         })
     }
 
-    private fun fetchFavoriteVideos(token: String, page: Int) {
-        val call = ApiClient.getApiService().getFavoriteVideos(token, page)
+    private fun fetchFavoriteVideos(userId: String, page: Int) {
+        val call = ApiClient.getApiService().getFavoriteVideos(userId, page)
         call.enqueue(object : Callback<DarshanVideoModel> {
             override fun onResponse(
                 call: Call<DarshanVideoModel>,
@@ -353,11 +352,11 @@ class AllPhotoVideoFragment : Fragment() {
                     videos = response.body()?.darshanVideoData?.data ?: arrayListOf()
                     if (page == 1) {
                         binding.reelsList.layoutManager = GridLayoutManager(requireContext(), 2)
-                        favoriteVideoAdapter = MediaAdapter(ContainType.FAVORITE_VIDEO)
-                        binding.reelsList.adapter = favoriteVideoAdapter
-                        favoriteVideoAdapter.setVideoList(videos)
+                        videoAdapter = MediaAdapter(ContainType.FAVORITE_VIDEO)
+                        binding.reelsList.adapter = videoAdapter
+                        videoAdapter.setVideoList(videos)
                     } else {
-                        favoriteVideoAdapter.addVideos(videos)
+                        videoAdapter.addVideos(videos)
                     }
                     lastPage = response.body()?.darshanVideoData?.lastPage!!
                     updateEmptyView()

@@ -35,9 +35,9 @@ class DarshanFragment : Fragment() {
     }
 
     private fun loadDarshanCategories() {
-        val rsp = ApiClient.getApiService()
+        val call = ApiClient.getApiService()
             .getDarshanList(Prefs.getInt("lang_id", 1))
-        rsp.enqueue(object : Callback<DarshanModel> {
+        call.enqueue(object : Callback<DarshanModel> {
             override fun onFailure(call: Call<DarshanModel>, t: Throwable) {
                 binding.shimmerLayout.stopShimmer()
                 binding.shimmerLayout.visibility = View.GONE

@@ -38,8 +38,8 @@ class DarshanFragment2(private val categoryId: String = "0") : Fragment() {
                         binding.shimmerLayout.visibility = View.GONE
                         // A null body or null data gives an empty list, so the grid is cleared
                         // rather than keeping earlier items.
-                        val launch = response.body()?.data ?: emptyList()
-                        darshanAdapter.setItems(launch)
+                        val categories = response.body()?.data ?: emptyList()
+                        darshanAdapter.setItems(categories)
                     }
                 }
 

@@ -143,10 +143,10 @@ class DarshanFragment3 : Fragment() {
         adapter.setPageInfo(lastPage, page)
     }
 
-    private fun fetchPhotos(type: String, page: Int) {
+    private fun fetchPhotos(category: String, page: Int) {
         val call = ApiClient.getApiService().getPhotos(
             Prefs.getInt("lang_id", 1),
-            Prefs.getUserId(), type, page
+            Prefs.getUserId(), category, page
         )
         // Only later pages show the bottom spinner; the first page relies on the shimmer.
         if(page >1) {
@@ -169,7 +169,7 @@ class DarshanFragment3 : Fragment() {
                     binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility=View.GONE
                     val data = response.body()?.data?.data ?: arrayListOf()
-                    adapter.setCategoryId(type)
+                    adapter.setCategoryId(category)
                     // The page parameter shadows the field: page 1 replaces the list, later pages
                     // append.
                     if(page == 1){
@@ -195,10 +195,10 @@ class DarshanFragment3 : Fragment() {
 
 
 
-    private fun fetchVideos(type: String, page: Int) {
+    private fun fetchVideos(category: String, page: Int) {
         val call = ApiClient.getApiService().getVideos(
             Prefs.getInt("lang_id", 1),
-            Prefs.getUserId(), type, page)
+            Prefs.getUserId(), category, page)
         if(page >1) {
             binding.paginationProgress.visibility = View.VISIBLE
         }else{
@@ -217,7 +217,7 @@ class DarshanFragment3 : Fragment() {
                     binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility=View.GONE
                     val data = response.body()?.darshanVideoData?.data ?: arrayListOf()
-                    adapter.setCategoryId(type)
+                    adapter.setCategoryId(category)
                     if(page == 1){
                         adapter.setReels(data)
                     }else{

@@ -53,14 +53,14 @@ class PostFragment(
     private lateinit var facebookShareButton: ImageView
     internal lateinit var likeButton: ImageView
     private lateinit var reportButton: ImageView
-    private lateinit var optionsButton: ImageButton
+    private lateinit var volumeButton: ImageButton
     internal lateinit var likeCountText: TextView
     internal lateinit var shareCountText: TextView
     private lateinit var optionsLayout: LinearLayout
 
     companion object{
-        fun create(containType: ContainType, reelsModel: DarshanPhotoModel.Datum?): PostFragment
-        { return  PostFragment(reelsModel, containType) }
+        fun create(containType: ContainType, photoModel: DarshanPhotoModel.Datum?): PostFragment
+        { return  PostFragment(photoModel, containType) }
     }
 
 
@@ -69,28 +69,28 @@ class PostFragment(
         // Name suffix is everything from the last '.' in the URL onward, as DownloadTask names the
         // file, e.g. "clip.mp4" gives ".mp4". A URL with no '.' makes lastIndexOf return -1 and
         // substring throw.
-        val videoUrl = photoModel!!.contentUrl
-        val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
+        val contentUrl = photoModel!!.contentUrl
+        val suffix = contentUrl!!.substring(contentUrl.lastIndexOf("."))
         // For DOWNLOAD_PHOTO, contentUrl is already the local file.
-        val file = if (containType == ContainType.DOWNLOAD_PHOTO) File(videoUrl) else AppHelper.getFile(photoModel!!.id.toString(), fileName)
+        val file = if (containType == ContainType.DOWNLOAD_PHOTO) File(contentUrl) else AppHelper.getFile(photoModel!!.id.toString(), suffix)
         // A cached copy is opened directly. Otherwise DownloadTask gets the same id and suffix,
         // plus the tag that says what to do with the file.
         if (file.isFile) {
             AppHelper.shareFile(context, "facebookVideo", "", file)
         } else {
-            DownloadTask(context).execute(videoUrl, photoModel!!.id.toString(), "", "facebookVideo")
+            DownloadTask(context).execute(contentUrl, photoModel!!.id.toString(), "", "facebookVideo")
         }
     }
 
     fun onShareAnyClick(view: View) {
-        // minimalEngagement is checked before rewardCompleted. When both are true, the
+        // adLoadFailed is checked before rewardEarned. When both are true, the
         // interstitial runs first and sharing waits for its callback.
-        AdManager.getInstance(activity).showRewardDialog { rewardCompleted, minimalEngagement ->
-            if (minimalEngagement) {
+        AdManager.getInstance(activity).showRewardDialog { rewardEarned, adLoadFailed ->
+            if (adLoadFailed) {
                 AdManager.getInstance(activity).showInterstitial {
                     shareAfterReward()
                 }
-            } else if (rewardCompleted) {
+            } else if (rewardEarned) {
                 shareMedia()
             } else {
                 Toast.makeText(
@@ -107,15 +107,15 @@ class PostFragment(
     }
 
     fun onDownloadClick(view: View) {
-        AdManager.getInstance(activity).showRewardDialog { rewardCompleted, minimalEngagement ->
-            if (minimalEngagement) {
+        AdManager.getInstance(activity).showRewardDialog { rewardEarned, adLoadFailed ->
+            if (adLoadFailed) {
                 AdManager.getInstance(activity).showInterstitial {
                     downloadAfterReward()
                 }
             } else {
-                if(rewardCompleted)
+                if(rewardEarned)
                 {
-                    downloadVideo()
+                    downloadPhoto()
                 }
                 else
                 {
@@ -130,14 +130,14 @@ class PostFragment(
     }
 
     private fun downloadAfterReward() {
-        downloadVideo()
+        downloadPhoto()
     }
 
     fun onLikeClick(view: View) {
         // Any isLiked value other than 1 counts as not liked, so the click sends a like.
         val action = if (photoModel!!.isLiked != 1) likeAction else unlikeAction
-        val deviceId = Prefs.getUserId()
-        sendLikeShareRequest(action, deviceId, photoModel!!.id.toString())
+        val userId = Prefs.getUserId()
+        sendLikeShareRequest(action, userId, photoModel!!.id.toString())
     }
 
     fun onReportClick(view: View) {
@@ -157,13 +157,13 @@ class PostFragment(
     }
 
     fun onWhatsappShareClick(view: View) {
-        AdManager.getInstance(activity).showRewardDialog { rewardCompleted, minimalEngagement ->
-            if (minimalEngagement) {
+        AdManager.getInstance(activity).showRewardDialog { rewardEarned, adLoadFailed ->
+            if (adLoadFailed) {
                 AdManager.getInstance(activity).showInterstitial {
                     shareWhatsappAfterReward()
                 }
             } else {
-                if(rewardCompleted)
+                if(rewardEarned)
                 {
                     shareToWhatsapp()
                 }
@@ -214,7 +214,7 @@ class PostFragment(
     }
 
     private fun shareMedia() {
-        val videoUrl = photoModel!!.contentUrl
+        val contentUrl = photoModel!!.contentUrl
         // For DOWNLOAD_PHOTO, contentUrl is used as a local file path and no share request is
         // sent.
         if (containType == ContainType.DOWNLOAD_PHOTO) {
@@ -232,14 +232,14 @@ class PostFragment(
                 Prefs.getUserId(),
                 photoModel!!.id.toString()
             )
-            val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
-            val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
+            val suffix = contentUrl!!.substring(contentUrl.lastIndexOf("."))
+            val file = AppHelper.getFile(photoModel!!.id.toString(), suffix)
 
             if (file.isFile) {
                 AppHelper.shareFile(context, "all", "", file)
             } else {
                 DownloadTask(context).execute(
-                    videoUrl,
+                    contentUrl,
                     photoModel!!.id.toString(),
                     "",
                     "all"
@@ -249,11 +249,11 @@ class PostFragment(
     }
 
     fun shareToWhatsapp() {
-        val videoUrl = photoModel!!.contentUrl
+        val contentUrl = photoModel!!.contentUrl
         // Computed before the type check, so a null contentUrl or one without a '.' throws even
         // for DOWNLOAD_PHOTO.
-        val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
-        val file = AppHelper.getFile(photoModel!!.id.toString(), fileName)
+        val suffix = contentUrl!!.substring(contentUrl.lastIndexOf("."))
+        val file = AppHelper.getFile(photoModel!!.id.toString(), suffix)
 
         if (containType == ContainType.DOWNLOAD_PHOTO) {
             AppHelper.shareFile(
@@ -267,7 +267,7 @@ class PostFragment(
                 AppHelper.shareFile(context, "whatsappVideo", "", file)
             } else {
                 DownloadTask(context).execute(
-                    videoUrl,
+                    contentUrl,
                     photoModel!!.id.toString(),
                     "",
                     "whatsappVideo"
@@ -296,16 +296,16 @@ class PostFragment(
         reportButton.visibility = View.GONE
     }
 
-    private fun downloadVideo() {
-        val videoUrl = photoModel!!.contentUrl
-        val fileName = videoUrl!!.substring(videoUrl.lastIndexOf("."))
+    private fun downloadPhoto() {
+        val contentUrl = photoModel!!.contentUrl
+        val suffix = contentUrl!!.substring(contentUrl.lastIndexOf("."))
 
         // An existing cached file stops a second download of the same item.
-        if (AppHelper.getFile(photoModel!!.id.toString(), fileName).isFile) {
+        if (AppHelper.getFile(photoModel!!.id.toString(), suffix).isFile) {
             AppHelper.showMessage(context, "Already downloaded.")
         } else {
             DownloadTask(context).execute(
-                videoUrl,
+                contentUrl,
                 photoModel!!.id.toString(),
                 "",
                 "downloadVideo"
@@ -313,24 +313,24 @@ class PostFragment(
         }
     }
 
-    private fun sendLikeShareRequest(action: Int, deviceId: String?, videoId: String?) {
+    private fun sendLikeShareRequest(action: Int, userId: String?, itemId: String?) {
         try {
             // downloadAction (3) or any other code reaches the else branch. That exception is
             // caught below, so no request is made.
             val call = when (action) {
                 likeAction -> {
                     ApiClient.getApiService()
-                        .likeContent(LikeShareDownloadRequestBody(deviceId, videoId))
+                        .likeContent(LikeShareDownloadRequestBody(userId, itemId))
                 }
 
                 unlikeAction -> {
                     ApiClient.getApiService()
-                        .unlikeContent(UnLikeRequestBody(deviceId, videoId, true))
+                        .unlikeContent(UnLikeRequestBody(userId, itemId, true))
                 }
 
                 shareAction -> {
                     ApiClient.getApiService()
-                        .shareContent(LikeShareDownloadRequestBody(deviceId, videoId))
+                        .shareContent(LikeShareDownloadRequestBody(userId, itemId))
                 }
 
                 else -> throw IllegalStateException("call")
@@ -353,7 +353,7 @@ class PostFragment(
         facebookShareButton = view.findViewById(R.id.imgBtnShareFacebook)
         likeButton = view.findViewById(R.id.imgBtnLike)
         reportButton = view.findViewById(R.id.imgReport)
-        optionsButton = view.findViewById(R.id.imgValueButton)
+        volumeButton = view.findViewById(R.id.imgValueButton)
         likeCountText = view.findViewById(R.id.tv_count_like)
         shareCountText = view.findViewById(R.id.tv_count_share)
         optionsLayout = view.findViewById(R.id.llOptions)

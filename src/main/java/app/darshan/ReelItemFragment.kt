@@ -201,8 +201,8 @@ class ReelItemFragment(private var reelsModel: Reel?,
      */
     private fun createPlayerListener(): Player.Listener {
         return object : Player.Listener {
-            override fun onPlaybackStateChanged(fileUrlState: Int) {
-                when (fileUrlState) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                when (playbackState) {
                     Player.STATE_BUFFERING -> {
                         AppHelper.log(logTag,"------STATE_BUFFERING-----")
                         progressBar!!.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
         // The request is chosen from the current is_liked value. The button and count change only
         // in LikeCallback after a successful response, so a failed call leaves the UI unchanged.
         val action=if(reelsModel!!.`is_liked` ==1) unlikeAction else likeAction
-        val userId=Prefs.getUserId().toString()
+        val userId=Prefs.getUserId()
         val reelId=reelsModel!!.id.toString()
         sendLikeShareRequest(action,userId,reelId)
     }
@@ -409,7 +409,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
         try {
             // Any action other than like, unlike or share yields no call. The exception that
             // follows is caught below, so nothing is sent.
-            val apiInterface: Call<LikeShareDownloadResponse>?=when (action){
+            val call: Call<LikeShareDownloadResponse>?=when (action){
                 likeAction->ApiClient.getApiService().likeReel(
                     LikeShareDownloadRequestBody(userId,reelId))
                 unlikeAction->ApiClient.getApiService().unlikeReel(
@@ -419,7 +419,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
                 else-> null
             }
 
-            apiInterface!!.enqueue(
+            call!!.enqueue(
                 LikeCallback(action,this)
             )
 
@@ -432,7 +432,7 @@ class ReelItemFragment(private var reelsModel: Reel?,
      * This is a nested class rather than an inner class, so the fragment is passed in explicitly.
      * The callback updates that fragment's views and model when the response arrives.
      */
-    class LikeCallback(private val action:Int, private val f: ReelItemFragment): Callback<LikeShareDownloadResponse> {
+    class LikeCallback(private val action:Int, private val fragment: ReelItemFragment): Callback<LikeShareDownloadResponse> {
 
         /**
          * A failed request changes nothing, so the like and share state stays as it was.
@@ -443,21 +443,21 @@ class ReelItemFragment(private var reelsModel: Reel?,
 
         override fun onResponse(call: Call<LikeShareDownloadResponse?>, response: Response<LikeShareDownloadResponse?>) {
             if(response.isSuccessful) {
-                if(action==f.likeAction){
-                    f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.likeButton!!.context, R.drawable.like_selected))
-                    f.reelsModel?.`is_liked`=1
+                if(action==fragment.likeAction){
+                    fragment.likeButton!!.setImageDrawable(ContextCompat.getDrawable(fragment.likeButton!!.context, R.drawable.like_selected))
+                    fragment.reelsModel?.`is_liked`=1
                     // The count is changed locally by one rather than re-read from the response.
-                    f.reelsModel!!.like_count=f.reelsModel!!.like_count+1
-                    f.likeCountView!!.text=f.formatCount(f.reelsModel!!.like_count)
-                }else if(action==f.unlikeAction) {
-                    f.reelsModel!!.`is_liked`=0
-                    f.likeButton!!.setImageDrawable(ContextCompat.getDrawable(f.likeButton!!.context, R.drawable.like_unselect))
-                    f.reelsModel?.`is_liked`=0
-                    f.reelsModel!!.like_count=f.reelsModel!!.like_count-1
-                    f.likeCountView!!.text=f.formatCount(f.reelsModel!!.like_count)
-                } else if(action==f.shareAction){
-                    f.reelsModel!!.share_count=f.reelsModel!!.share_count+1
-                    f.shareCountView!!.text=f.formatCount(f.reelsModel!!.share_count)
+                    fragment.reelsModel!!.like_count=fragment.reelsModel!!.like_count+1
+                    fragment.likeCountView!!.text=fragment.formatCount(fragment.reelsModel!!.like_count)
+                }else if(action==fragment.unlikeAction) {
+                    fragment.reelsModel!!.`is_liked`=0
+                    fragment.likeButton!!.setImageDrawable(ContextCompat.getDrawable(fragment.likeButton!!.context, R.drawable.like_unselect))
+                    fragment.reelsModel?.`is_liked`=0
+                    fragment.reelsModel!!.like_count=fragment.reelsModel!!.like_count-1
+                    fragment.likeCountView!!.text=fragment.formatCount(fragment.reelsModel!!.like_count)
+                } else if(action==fragment.shareAction){
+                    fragment.reelsModel!!.share_count=fragment.reelsModel!!.share_count+1
+                    fragment.shareCountView!!.text=fragment.formatCount(fragment.reelsModel!!.share_count)
                 }
                 response.body()?.status
                 response.body()?.message
@@ -531,13 +531,13 @@ class ReelItemFragment(private var reelsModel: Reel?,
      * If a file for this reel id already exists locally, it is shared at once. Otherwise
      * DownloadTask is handed the URL, reel id and share type.
      */
-    private fun shareVideo(type: String,fileName:String?) {
-        val contentFile=AppHelper.getFile(reelsModel!!.id.toString(),fileName!!.substring(fileName.lastIndexOf(".")))
+    private fun shareVideo(type: String,fileUrl:String?) {
+        val contentFile=AppHelper.getFile(reelsModel!!.id.toString(),fileUrl!!.substring(fileUrl.lastIndexOf(".")))
 
         if(contentFile.isFile){
             AppHelper.shareFile(context,type,"" ,contentFile)
         } else{
-            DownloadTask(context).execute(fileName,reelsModel!!.id.toString(),"",type)
+            DownloadTask(context).execute(fileUrl,reelsModel!!.id.toString(),"",type)
         }
 
     }
@@ -577,10 +577,9 @@ class ReelItemFragment(private var reelsModel: Reel?,
         } else{
             // Sends the share request alongside the share itself. The share count rises only if
             // the server call succeeds.
-            val action=shareAction
-            val userId=Prefs.getUserId().toString()
+            val userId=Prefs.getUserId()
             val reelId=reelsModel!!.id.toString()
-            sendLikeShareRequest(action,userId,reelId)
+            sendLikeShareRequest(shareAction,userId,reelId)
             shareVideo("all",fileUrl)
         }
 

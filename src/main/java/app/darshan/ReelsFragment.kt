@@ -110,8 +110,7 @@ class ReelsFragment : Fragment() {
     private fun loadReels(categoryId: String, page: Int) {
         // Cleared in both callbacks so paging can continue after either a success or a failure.
         isLoading = true
-        val allBhaktiApi = ApiClient.getApiService()
-        val rsp = allBhaktiApi.getReels(
+        val call = ApiClient.getApiService().getReels(
             Prefs.getInt("lang_id", 1),
             Prefs.getUserId(),
             categoryId,
@@ -119,7 +118,7 @@ class ReelsFragment : Fragment() {
         )
         // The bottom spinner shows only for later pages, because the first page uses the shimmer.
         binding.paginationProgress.visibility = if (page > 1) View.VISIBLE else View.GONE
-        rsp.enqueue(object : Callback<ReelsResponse> {
+        call.enqueue(object : Callback<ReelsResponse> {
             override fun onFailure(call: Call<ReelsResponse>, t: Throwable) {
                 binding.paginationProgress.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false

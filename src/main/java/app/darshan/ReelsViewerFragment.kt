@@ -50,7 +50,7 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
         reelsList: ArrayList<DarshanPhotoModel.Datum>,
         position: Int,
         totalPage: Int,
-        currantPage: Int,
+        currentPage: Int,
         categoryId: String,
         containType: ContainType
     ) {
@@ -58,7 +58,7 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
         this.currentPosition = position
         this.containType = containType
         this.totalPages = totalPage
-        this.currentPage = currantPage
+        this.currentPage = currentPage
         this.categoryId = categoryId
     }
 
@@ -153,17 +153,17 @@ class ReelsViewerFragment : Fragment, ReelsScrollListener {
         viewPager?.setCurrentItem(currentPosition, false)
     }
 
-    private fun setupViewPager(flag: Int) {
+    private fun setupViewPager(mode: Int) {
         try {
             // Modes 1 and 3 build a new adapter, other modes refresh the current one
-            if (flag == 1 || flag == 3) {
+            if (mode == 1 || mode == 3) {
                 reelsAdapter = ReelsPagerAdapter(this, reelsList, containType)
                 viewPager!!.setAdapter(reelsAdapter)
             } else {
                 reelsAdapter!!.notifyDataSetChanged()
             }
             // Registered with each new adapter only, so a refresh adds no second callback.
-            if (flag == 1 || flag == 3) viewPager!!.registerOnPageChangeCallback(object :
+            if (mode == 1 || mode == 3) viewPager!!.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)

@@ -1,6 +1,5 @@
 package app.darshan
 
-import app.darshan.MediaAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -30,8 +29,8 @@ import retrofit2.Response
 import app.prefs.Prefs
 
 class SavePhotoVideoFragment : Fragment() {
-    private lateinit var favoritePhotoAdapter: MediaAdapter
-    private lateinit var favoriteVideoAdapter: MediaAdapter
+    private lateinit var photoAdapter: MediaAdapter
+    private lateinit var videoAdapter: MediaAdapter
     private lateinit var binding: SavePhotoVideoBinding
     private lateinit var containType: ContainType
     private var photoList: ArrayList<DarshanPhotoModel.Datum> = arrayListOf()
@@ -66,13 +65,13 @@ class SavePhotoVideoFragment : Fragment() {
         binding.rvReels.layoutManager = GridLayoutManager(requireContext(), 2)
         // FAVORITE maps to the favorite photo and video types. Every other value maps to the
         // download types.
-        favoritePhotoAdapter = if (containType == ContainType.FAVORITE)
+        photoAdapter = if (containType == ContainType.FAVORITE)
             MediaAdapter(ContainType.FAVORITE_PHOTO) else MediaAdapter(ContainType.DOWNLOAD_PHOTO)
-        binding.rvReels.adapter = favoritePhotoAdapter
+        binding.rvReels.adapter = photoAdapter
         binding.rvVideoReels.layoutManager = GridLayoutManager(requireContext(), 2)
-        favoriteVideoAdapter = if (containType == ContainType.FAVORITE)
+        videoAdapter = if (containType == ContainType.FAVORITE)
             MediaAdapter(ContainType.FAVORITE_VIDEO) else MediaAdapter(ContainType.DOWNLOAD_VIDEO)
-        binding.rvVideoReels.adapter = favoriteVideoAdapter
+        binding.rvVideoReels.adapter = videoAdapter
 
         binding.photoSeeAll.setOnClickListener { openAllPhotos(it) }
         binding.videoSeeAll.setOnClickListener { openAllVideos(it) }
@@ -133,7 +132,7 @@ class SavePhotoVideoFragment : Fragment() {
         if (dailyDarshanDirectory.exists() && dailyDarshanDirectory.isDirectory) {
             val files = dailyDarshanDirectory.listFiles { file -> acceptImageFile(file) }
             files?.forEach { file ->
-                val ENCAPSULATED = DarshanPhotoModel.Datum().apply {
+                tempPhotoList.add(DarshanPhotoModel.Datum().apply {
                     contentUrl = file.absolutePath
                     id = 0
                     languageId = 0
@@ -145,9 +144,7 @@ class SavePhotoVideoFragment : Fragment() {
                     type = ""
                     isLiked = 0
                     categories = listOf()
-                }
-
-                tempPhotoList.add(ENCAPSULATED)
+                })
             }
         }
 
@@ -211,7 +208,7 @@ class SavePhotoVideoFragment : Fragment() {
         tempPhotoListToShow: ArrayList<DarshanPhotoModel.Datum>,
         tempPhotoList: ArrayList<DarshanPhotoModel.Datum>
     ) {
-        favoritePhotoAdapter.setPhotoList(tempPhotoListToShow)
+        photoAdapter.setPhotoList(tempPhotoListToShow)
         photoList = tempPhotoList
         // The title and "see all" are shown only when there is at least one item.
         if (photoList.isNotEmpty()) {
@@ -231,7 +228,7 @@ class SavePhotoVideoFragment : Fragment() {
     ) {
         binding.shimmerLayout.stopShimmer()
         binding.shimmerLayout.visibility = View.GONE
-        favoriteVideoAdapter.setVideoList(tempVideoListToShow)
+        videoAdapter.setVideoList(tempVideoListToShow)
         videoList = tempVideoList
         if (videoList.isNotEmpty()) {
             binding.tvVideoTitle.text = requireActivity().getString(R.string.save_videos)
@@ -265,8 +262,8 @@ class SavePhotoVideoFragment : Fragment() {
         return false
     }
 
-    private fun fetchFavoritePhotos(token: String) {
-        ApiClient.getApiService().getFavoritePhotos(token, 1)
+    private fun fetchFavoritePhotos(userId: String) {
+        ApiClient.getApiService().getFavoritePhotos(userId, 1)
             .enqueue(object : Callback<DarshanPhotoModel> {
                 override fun onResponse(
                     call: Call<DarshanPhotoModel>,
@@ -284,7 +281,7 @@ class SavePhotoVideoFragment : Fragment() {
                         } else {
                             photoList
                         }
-                        favoritePhotoAdapter.setPhotoList(photoListToShow)
+                        photoAdapter.setPhotoList(photoListToShow)
                         if (photoList.isNotEmpty()) {
                             binding.tvPhotoTitle.text =
                                 requireActivity().getString(R.string.like_photos)
@@ -304,8 +301,8 @@ class SavePhotoVideoFragment : Fragment() {
             })
     }
 
-    private fun fetchFavoriteVideos(token: String) {
-        ApiClient.getApiService().getFavoriteVideos(token, 1)
+    private fun fetchFavoriteVideos(userId: String) {
+        ApiClient.getApiService().getFavoriteVideos(userId, 1)
             .enqueue(object : Callback<DarshanVideoModel> {
                 override fun onResponse(
                     call: Call<DarshanVideoModel>,
@@ -324,7 +321,7 @@ class SavePhotoVideoFragment : Fragment() {
                         } else {
                             videoList
                         }
-                        favoriteVideoAdapter.setVideoList(videoListToShow)
+                        videoAdapter.setVideoList(videoListToShow)
                         if (videoList.isNotEmpty()) {
                             binding.tvVideoTitle.text =
                                 requireActivity().getString(R.string.like_videos)

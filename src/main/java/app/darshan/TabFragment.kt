@@ -40,7 +40,7 @@ class TabFragment : Fragment() {
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // Inflated without a parent because the tab adopts the view as its custom view.
-        val customTabView = LayoutInflater.from(tab.view!!.context)
+        val customTabView = LayoutInflater.from(tab.view.context)
             .inflate(R.layout.custom_darshan_tab_layout, null) as LinearLayout
         val tabText = customTabView.findViewById<TextView>(R.id.tabText)
         // Any position other than 0 gets the download label, so this must match the order of
