@@ -24,9 +24,9 @@ import radhekrishnastatus.krishna.video.status.R
  class DownloadTask(val context: Context?  ) : AsyncTask<String, Int, File?>() {
     private lateinit var progressDialog: Dialog
     private var cancelled = false
-    private var title:String?= null
-    private var description:String?= null
-    private var subFolder:String?= null
+    private var shareText:String?= null
+    private var shareType:String?= null
+    private var fileName:String?= null
     private var fileExtension:String?= null
 
 
@@ -35,34 +35,34 @@ import radhekrishnastatus.krishna.video.status.R
     }
 
     /**
-     * Arguments in order: URL, file name base, title, description. An exception while reading the
-     * URL or name ends in the catch below, and null is returned.
+     * Arguments in order: URL, file name base, share text, share type. An exception while reading
+     * the URL or name ends in the catch below, and null is returned.
      */
     override fun doInBackground(vararg urlFile: String?): File? {
-        // Title and description are optional; a shorter argument list leaves them null without
+        // The share text and type are optional; a shorter argument list leaves them null without
         // stopping the download.
         try {
-            title = urlFile[2]
-            description = urlFile[3]
+            shareText = urlFile[2]
+            shareType = urlFile[3]
         }catch (e:Exception){
             e.printStackTrace()
         }
         try {
-            subFolder = urlFile[1]
+            fileName = urlFile[1]
             val url = URL(urlFile[0])
             fileExtension = urlFile[0]!!.substring(urlFile[0]!!.lastIndexOf("."))
             val connection = url.openConnection()
             connection.connect()
 
             val fileLength = connection.contentLength
-            val input = BufferedInputStream(url.openStream(), 8192)
+            val input = BufferedInputStream(url.openStream(), DEFAULT_BUFFER_SIZE)
             // From Android 11 the file goes under Download/DailyDarshan, below that under
-            // DailyDarshan at the storage root. The name is subFolder followed by fileExtension.
+            // DailyDarshan at the storage root. The name is fileName followed by fileExtension.
             val file = if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
-                File("${Environment.getExternalStorageDirectory()}/Download/DailyDarshan/$subFolder$fileExtension")
+                File("${Environment.getExternalStorageDirectory()}/Download/DailyDarshan/$fileName$fileExtension")
             } else {
                 // below android 11
-                File("${Environment.getExternalStorageDirectory()}" + File.separator + "/DailyDarshan/$subFolder$fileExtension")
+                File("${Environment.getExternalStorageDirectory()}" + File.separator + "/DailyDarshan/$fileName$fileExtension")
             }
 
             val output = FileOutputStream(file)
@@ -116,7 +116,7 @@ import radhekrishnastatus.krishna.video.status.R
             if (activity != null && !activity.isFinishing) {
                 progressDialog.dismiss()
                 if (result != null) {
-                    AppHelper.Companion.onFileDownloaded(ctx, description, title, result)
+                    AppHelper.onFileDownloaded(ctx, shareType, shareText, result)
                 }
             }
         }

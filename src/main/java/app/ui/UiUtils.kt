@@ -30,7 +30,7 @@ class UiUtils {
         fun hideKeyboard(context: Context, view: View) {
             // Flags 0 hide the keyboard tied to this view's window.
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
         /**

@@ -57,8 +57,7 @@ fun View.slideDownAndRemove(viewGroup: ViewGroup) {
         override fun onAnimationEnd(animation: Animation?) {
             // Uses the looper of the thread delivering the animation callback, which must have
             // one.
-            val mainLooper: Looper = Looper.myLooper()!!
-            Handler(mainLooper).postDelayed(
+            Handler(Looper.myLooper()!!).postDelayed(
                 { viewGroup.removeView(viewGroup.rootView.findViewWithTag("alert")) }, 1000)
         }
 

@@ -56,8 +56,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     protected open fun isTextViewEmpty(mTextView: TextView?): Boolean = mTextView == null || mTextView.text.toString().isEmpty()
     protected open fun isEditTextEmpty(mEditText: EditText?): Boolean = mEditText == null || mEditText.text.toString().isEmpty()
 
-    protected open fun openActivity(clsJvm: Class<*>?) {
-        val intent = Intent(this@BaseActivity, clsJvm)
+    protected open fun openActivity(activityClass: Class<*>?) {
+        val intent = Intent(this@BaseActivity, activityClass)
         // SINGLE_TOP reuses the target only if it is already at the top of the task.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivity(intent)
@@ -92,11 +92,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
 
     }
-    protected open fun openActivityClearTask(clsJvm: Class<*>?) {
+    protected open fun openActivityClearTask(activityClass: Class<*>?) {
         // This finishes this activity and those below it in the task first, so Back cannot return
         // to them.
         finishAffinity()
-        val intent = Intent(this@BaseActivity, clsJvm)
+        val intent = Intent(this@BaseActivity, activityClass)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivity(intent)
     }
@@ -108,8 +108,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         Snackbar.make(this, view, message, Snackbar.LENGTH_SHORT).show()
     }
 
-    protected open fun openActivityAndFinish(clsJvm: Class<*>?) {
-        val intent = Intent(this@BaseActivity, clsJvm)
+    protected open fun openActivityAndFinish(activityClass: Class<*>?) {
+        val intent = Intent(this@BaseActivity, activityClass)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         startActivity(intent)
         finish()

@@ -82,12 +82,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment {
     }
 
 
-    protected fun showSnackbar(strTitle: String, view: View) {
-        Snackbar.make(requireContext(), view, strTitle, Snackbar.LENGTH_SHORT).show()
+    protected fun showSnackbar(message: String, view: View) {
+        Snackbar.make(requireContext(), view, message, Snackbar.LENGTH_SHORT).show()
     }
 
-    protected open fun openActivity(clsJvm: Class<*>?) {
-        val intent = Intent(requireActivity(), clsJvm)
+    protected open fun openActivity(activityClass: Class<*>?) {
+        val intent = Intent(requireActivity(), activityClass)
         startActivity(intent)
     }
 }
