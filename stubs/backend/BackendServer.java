@@ -155,11 +155,6 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("http://localhost:" + s.port() + "/");

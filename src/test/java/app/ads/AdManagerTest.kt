@@ -1,6 +1,5 @@
 package app.ads
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -85,12 +84,12 @@ class AdManagerTest {
         val main = startMain()
         val ads = AdManager.getInstance(main)
         ads.showRewardDialog { shown, closed -> calls += "declined $shown $closed" }
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle(0)
-        assertEquals(main.getString(0x7f130140), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.reward_cancelled), ShadowToast.getTextOfLatestToast())
 
         ads.showRewardDialog { shown, closed -> calls += "reward $shown $closed" }
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(200)
         AdManager.dismissRewardAd()
         idle(200)

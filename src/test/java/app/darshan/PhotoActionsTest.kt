@@ -1,6 +1,5 @@
 package app.darshan
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View

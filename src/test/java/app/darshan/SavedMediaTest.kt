@@ -3,7 +3,6 @@ package app.darshan
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.prefs.Prefs
 import app.ui.AppHelper

@@ -3,7 +3,6 @@ package god.dharmik.bhakti.status.view.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
