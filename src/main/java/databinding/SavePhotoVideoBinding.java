@@ -99,49 +99,49 @@ public final class SavePhotoVideoBinding implements ViewBinding {
     // videoSeeAll.
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.photoSeeAll;
-      TextView photoSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView photoSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (photoSeeAll == null) {
         break missingId;
       }
 
       id = R.id.rvReels;
-      RecyclerView rvReels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvReels = ViewBindings.findChildViewById(rootView, id);
       if (rvReels == null) {
         break missingId;
       }
 
       id = R.id.rvVideoReels;
-      RecyclerView rvVideoReels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvVideoReels = ViewBindings.findChildViewById(rootView, id);
       if (rvVideoReels == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvPhotoTitle;
-      TextView tvPhotoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVideoTitle;
-      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
       id = R.id.videoSeeAll;
-      TextView videoSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView videoSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (videoSeeAll == null) {
         break missingId;
       }

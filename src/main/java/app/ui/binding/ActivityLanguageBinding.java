@@ -69,13 +69,13 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // languageList, shimmerLayout.
     missingId: {
       id = R.id.languageList;
-      RecyclerView languageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView languageList = ViewBindings.findChildViewById(rootView, id);
       if (languageList == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // fragment_container, navTabs.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.navTabs;
-      TabLayout navTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout navTabs = ViewBindings.findChildViewById(rootView, id);
       if (navTabs == null) {
         break missingId;
       }

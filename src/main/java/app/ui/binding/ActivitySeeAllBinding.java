@@ -67,7 +67,7 @@ public final class ActivitySeeAllBinding implements ViewBinding {
     // container, toolbar.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class CustomDarshanTabLayoutBinding implements ViewBinding {
     // are missing, reordering these lookups changes which ID is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tabText;
-      TextView tabText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

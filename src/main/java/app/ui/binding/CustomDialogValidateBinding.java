@@ -80,25 +80,25 @@ public final class CustomDialogValidateBinding implements ViewBinding {
       // The IDs are snake_case while the fields are camelCase, and the error text shows the ID
       // form.
       id = R.id.card_open;
-      CardView cardOpen = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardOpen = ViewBindings.findChildViewById(rootView, id);
       if (cardOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class CustomTabLayoutBinding implements ViewBinding {
     // cardView, tabImage, tabText. Reordering changes which one is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tabImage;
-      ImageView tabImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tabImage = ViewBindings.findChildViewById(rootView, id);
       if (tabImage == null) {
         break missingId;
       }
 
       id = R.id.tabText;
-      TextView tabText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

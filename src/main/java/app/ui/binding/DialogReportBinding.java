@@ -83,13 +83,13 @@ public final class DialogReportBinding implements ViewBinding {
     // cancelButton, reportRadioGroup, submitReportButton, titleTextView, userDetailsEditText.
     missingId: {
       id = R.id.cancelButton;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.reportRadioGroup;
-      RadioGroup reportRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup reportRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (reportRadioGroup == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class DialogReportBinding implements ViewBinding {
       // titleTextView, and userDetailsInput uses userDetailsEditText. The error message shows the
       // ID, not the field.
       id = R.id.submitReportButton;
-      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.userDetailsEditText;
-      EditText userDetailsInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText userDetailsInput = ViewBindings.findChildViewById(rootView, id);
       if (userDetailsInput == null) {
         break missingId;
       }

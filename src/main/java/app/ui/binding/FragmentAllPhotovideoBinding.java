@@ -75,19 +75,19 @@ public final class FragmentAllPhotovideoBinding implements ViewBinding {
     // animationView, reelsList, shimmerLayout.
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.reelsList;
-      RecyclerView reelsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView reelsList = ViewBindings.findChildViewById(rootView, id);
       if (reelsList == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

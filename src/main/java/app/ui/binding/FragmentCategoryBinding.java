@@ -80,25 +80,25 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // paginationProgress, reelsList, shimmerLayout, swipeRefresh.
     missingId: {
       id = R.id.paginationProgress;
-      ProgressBar paginationProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar paginationProgress = ViewBindings.findChildViewById(rootView, id);
       if (paginationProgress == null) {
         break missingId;
       }
 
       id = R.id.reelsList;
-      RecyclerView reelsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView reelsList = ViewBindings.findChildViewById(rootView, id);
       if (reelsList == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

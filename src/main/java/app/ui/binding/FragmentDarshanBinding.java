@@ -69,13 +69,13 @@ public final class FragmentDarshanBinding implements ViewBinding {
     // darshanList, shimmerLayout.
     missingId: {
       id = R.id.darshanList;
-      RecyclerView darshanList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView darshanList = ViewBindings.findChildViewById(rootView, id);
       if (darshanList == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class FragmentDownloadBinding implements ViewBinding {
     // tabLayout, viewPager.
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ItemReelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivReelThumbnail;
-      ImageView ivReelThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivReelThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivReelThumbnail == null) {
         break missingId;
       }

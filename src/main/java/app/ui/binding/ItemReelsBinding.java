@@ -128,49 +128,49 @@ public final class ItemReelsBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.epvVideo;
-      StyledPlayerView epvVideo = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView epvVideo = ViewBindings.findChildViewById(rootView, id);
       if (epvVideo == null) {
         break missingId;
       }
 
       id = R.id.imgBtnDownload;
-      ImageView imgBtnDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBtnDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnDownload == null) {
         break missingId;
       }
 
       id = R.id.imgBtnLike;
-      ImageView imgBtnLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBtnLike = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnLike == null) {
         break missingId;
       }
 
       id = R.id.imgBtnShareFacebook;
-      ImageView imgBtnShareFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBtnShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.imgReport;
-      ImageView imgReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgReport = ViewBindings.findChildViewById(rootView, id);
       if (imgReport == null) {
         break missingId;
       }
 
       id = R.id.imgValueButton;
-      ImageButton imgValueButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imgValueButton = ViewBindings.findChildViewById(rootView, id);
       if (imgValueButton == null) {
         break missingId;
       }
 
       id = R.id.llOptions;
-      LinearLayout llOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llOptions = ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      SmoothProgressBar progressBar = (SmoothProgressBar) ViewBindings.findChildViewById(rootView, id);
+      SmoothProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -179,31 +179,31 @@ public final class ItemReelsBinding implements ViewBinding {
       // tv_count_share) while their fields are camelCase. Renaming a field does not change the ID
       // looked up.
       id = R.id.share_any;
-      ImageView shareAny = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareAny = ViewBindings.findChildViewById(rootView, id);
       if (shareAny == null) {
         break missingId;
       }
 
       id = R.id.share_whatsapp;
-      ImageView shareWhatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (shareWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.tv_count_like;
-      TextView tvCountLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountLike = ViewBindings.findChildViewById(rootView, id);
       if (tvCountLike == null) {
         break missingId;
       }
 
       id = R.id.tv_count_share;
-      TextView tvCountShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountShare = ViewBindings.findChildViewById(rootView, id);
       if (tvCountShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

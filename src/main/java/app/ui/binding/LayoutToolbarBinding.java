@@ -73,19 +73,19 @@ public final class LayoutToolbarBinding implements ViewBinding {
     // imgMoreOption, tvTitle.
     missingId: {
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgMoreOption;
-      ImageView imgMoreOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreOption == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

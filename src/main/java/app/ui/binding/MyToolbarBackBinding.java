@@ -69,14 +69,14 @@ public final class MyToolbarBackBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // tv_title is a different ID from the tvTitle that LayoutToolbarBinding looks up.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
